@@ -1,0 +1,46 @@
+package ads;
+
+import ga.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import w9.k_2;
+
+public final class FullScreenCallback extends p4.f_2 {
+    public final a_2<k_2> dismissCallback;
+    public final AdSlot adHolder;
+
+    @Override
+    public void a() {
+        ha.h_2.j(this.adHolder.adUnit.placementType, " clicked");
+    }
+
+    @Override
+    public void b() {
+        // dismissCallback runs both on close and on show failure. It always runs before the slot
+        // is told of the failure.
+        this.dismissCallback.invoke();
+        ha.h_2.j(this.adHolder.adUnit.placementType, " close");
+    }
+
+    @Override
+    public void c(@NotNull final com.google.android.gms.ads.a_2 error) {
+        this.dismissCallback.invoke();
+        final AdSlot adHolder = this.adHolder;
+        final String message = error.b;
+        ha.h_2.c(message, "error.message");
+        // Only the message is passed, so onShowFailed never sees the error object.
+        adHolder.onShowFailed(message);
+    }
+
+    @Override
+    public void d() {
+        this.adHolder.onShown();
+    }
+
+    public FullScreenCallback(final a_2<k_2> dismissCallback, final AdSlot adHolder) {
+        super();
+        this.dismissCallback = dismissCallback;
+        this.adHolder = adHolder;
+    }
+}

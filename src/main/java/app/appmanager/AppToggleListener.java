@@ -1,0 +1,30 @@
+package app.appmanager;
+
+import android.view.View;
+
+import intrinsics.Checks;
+
+public final class AppToggleListener implements View.OnClickListener {
+    public final AppInfo app;
+    public final AppListAdapter.AppViewHolder holder;
+
+    public AppToggleListener(AppInfo app, AppListAdapter.AppViewHolder holder) {
+        this.app = app;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppInfo appInfo = this.app;
+        AppListAdapter.AppViewHolder appViewHolder = this.holder;
+        Checks.checkNotNullParameter(appInfo, "$app");
+        Checks.checkNotNullParameter(appViewHolder, "$holder");
+        synchronized (Boolean.valueOf(appInfo.selected)) {
+            // Flips the model flag first and then mirrors it on the state view, so the row and
+            // AppInfo.selected stay in step.
+            boolean active = !appInfo.selected;
+            appInfo.selected = active;
+            appViewHolder.stateView.setSelected(active);
+        }
+    }
+}

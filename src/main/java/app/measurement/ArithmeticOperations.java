@@ -1,0 +1,85 @@
+package app.measurement;
+
+import com.facebook.login.q_2;
+import com.google.android.gms.internal.measurement.zzbl;
+
+import java.util.List;
+
+import app.script.EvalContext;
+
+/** Arithmetic commands: add, subtract, multiply, divide, modulus, negate and increment/decrement. */
+public final class ArithmeticOperations extends CommandEvaluator {
+
+  /**
+   * Registers every command this evaluator accepts; evaluate then routes each one by ordinal.
+   */
+  public ArithmeticOperations() {
+    this.supportedCommands.add(zzbl.ADD);
+    this.supportedCommands.add(zzbl.DIVIDE);
+    this.supportedCommands.add(zzbl.MODULUS);
+    this.supportedCommands.add(zzbl.MULTIPLY);
+    this.supportedCommands.add(zzbl.NEGATE);
+    this.supportedCommands.add(zzbl.POST_DECREMENT);
+    this.supportedCommands.add(zzbl.POST_INCREMENT);
+    this.supportedCommands.add(zzbl.PRE_DECREMENT);
+    this.supportedCommands.add(zzbl.PRE_INCREMENT);
+    this.supportedCommands.add(zzbl.SUBTRACT);
+  }
+
+  @Override
+  public final Value evaluate(String str, EvalContext context, List<Value> list) {
+    zzbl addCommand = zzbl.ADD;
+    // Dispatch depends on the enum ordinal returned for str, so the constants below must keep
+    // matching that enum order.
+    int ordinal = q_2.e(str).ordinal();
+    if (ordinal == 0) {
+      Value left = context.evaluate((Value) ArgumentCheck.requireArgument(addCommand, 2, list, 0));
+      Value right = context.evaluate(list.get(1));
+      // A string or array on either side makes this a concatenation of both string forms.
+      // Otherwise the operands are added as numbers.
+      if ((left instanceof ArrayValue) || (left instanceof StringValue) || (right instanceof ArrayValue) || (right instanceof StringValue)) {
+        String leftText = String.valueOf(left.stringValue());
+        String rightText = String.valueOf(right.stringValue());
+        return new StringValue(rightText.length() != 0 ? leftText.concat(rightText) : new String(leftText));
+      }
+      return new NumberValue(Double.valueOf(left.numberValue() + right.numberValue()));
+    } else if (ordinal == 21) {
+      // This is double division, so a zero divisor yields Infinity or NaN rather than an
+      // exception.
+      return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.DIVIDE, 2, list, 0)).numberValue() / context.evaluate(list.get(1)).numberValue()));
+    } else if (ordinal == 59) {
+      // Subtraction is computed as the minuend plus the negated subtrahend: 5 - 3 becomes 5 + (-3)
+      // = 2.
+      Value minuend = context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.SUBTRACT, 2, list, 0));
+      Double negated = Double.valueOf(-context.evaluate(list.get(1)).numberValue());
+      Double subtrahend = negated == null ? Double.valueOf(Double.NaN) : negated;
+      return new NumberValue(Double.valueOf(subtrahend + minuend.numberValue()));
+    } else if (ordinal != 52 && ordinal != 53) {
+      if (ordinal != 55 && ordinal != 56) {
+        switch (ordinal) {
+          case 44:
+            // Java's double remainder applies here: the sign follows the dividend, and a zero
+            // divisor gives NaN.
+            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.MODULUS, 2, list, 0)).numberValue() % context.evaluate(list.get(1)).numberValue()));
+          case 45:
+            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.MULTIPLY, 2, list, 0)).numberValue() * context.evaluate(list.get(1)).numberValue()));
+          case 46:
+            return new NumberValue(Double.valueOf(-context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.NEGATE, 1, list, 0)).numberValue()));
+          default:
+            failUnsupported(str);
+            throw null;
+        }
+      }
+      // One-argument form: the argument is evaluated and its value is returned unchanged.
+      q_2.h(str, 1, list);
+      return context.evaluate(list.get(0));
+    } else {
+      // Two-argument form: both arguments are evaluated in order, but only the first one's value
+      // is returned.
+      q_2.h(str, 2, list);
+      Value first = context.evaluate(list.get(0));
+      context.evaluate(list.get(1));
+      return first;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.measurement;
+
+import app.measurement.script.EvaluationContext;
+import com.google.android.gms.internal.measurement.zzbl;
+
+import java.util.List;
+
+public final class BitwiseFunctions extends CommandHandler {
+   public BitwiseFunctions() {
+      this.operations.add(zzbl.BITWISE_AND);
+      this.operations.add(zzbl.BITWISE_LEFT_SHIFT);
+      this.operations.add(zzbl.BITWISE_NOT);
+      this.operations.add(zzbl.BITWISE_OR);
+      this.operations.add(zzbl.BITWISE_RIGHT_SHIFT);
+      this.operations.add(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT);
+      this.operations.add(zzbl.BITWISE_XOR);
+   }
+
+   public final Value evaluate(String name, EvaluationContext context, List<Value> args) {
+      // Cases are operation enum ordinals, so reordering that enum breaks this mapping.
+      switch (com.facebook.login.q_2.e(name).ordinal()) {
+         case 4:
+            // The first argument goes through ArgumentHelper, so the count check runs before
+            // args.get(1) is read.
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_AND, 2, args, 0)).toPrimitive()) & com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
+         case 5:
+            // Shift counts are masked to 0..31. For example, a count of 33 shifts by 1.
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_LEFT_SHIFT, 2, args, 0)).toPrimitive()) << (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+         case 6:
+            return new NumberValue((double)(~com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_NOT, 1, args, 0)).toPrimitive())));
+         case 7:
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_OR, 2, args, 0)).toPrimitive()) | com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
+         case 8:
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_RIGHT_SHIFT, 2, args, 0)).toPrimitive()) >> (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+         case 9:
+            // The left operand uses the d conversion, unlike the other operations, which use b.
+            return new NumberValue((double)(com.facebook.login.q_2.d(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args, 0)).toPrimitive()) >>> (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+         case 10:
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_XOR, 2, args, 0)).toPrimitive()) ^ com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
+         // throw null is reached only if reportUnsupported returns, and it raises
+         // NullPointerException.
+         default:
+            this.reportUnsupported(name);
+            throw null;
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.zzix;
+
+import text.StringConcat;
+
+public final class ByteSlice extends com.google.android.gms.internal.measurement.e1_2 {
+    public final int length;
+
+    public ByteSlice(byte[] bytes, int length) {
+        super(bytes);
+        // The length is checked against the array's size before it is stored.
+        zzix.zzj(0, length, bytes.length);
+        this.length = length;
+    }
+
+    @Override
+    public final int zzd() {
+        return this.length;
+    }
+
+    @Override
+    public final int b() {
+        return 0;
+    }
+
+    @Override
+    public final byte zza(int i) {
+        int len = this.length;
+        // One test catches both i < 0 and i >= length, because either makes the OR negative. For
+        // example, length 4 and i 4 give -1.
+        if (((len - (i + 1)) | i) < 0) {
+            if (i < 0) {
+                throw new ArrayIndexOutOfBoundsException(androidx.savedstate.a_2.a(22, "Index < 0: ", i));
+            }
+            throw new ArrayIndexOutOfBoundsException(StringConcat.concat(40, "Index > length: ", i, ", ", len));
+        }
+        return this.a[i];
+    }
+
+    @Override
+    public final byte zzb(int i) {
+        // Unlike zza, this does no range check of its own.
+        return this.a[i];
+    }
+}

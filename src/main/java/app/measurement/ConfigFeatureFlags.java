@@ -1,0 +1,20 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.w0_2;
+
+public final class ConfigFeatureFlags implements Validatable {
+
+  public static final w0_2<Boolean> fixFlagsFromConfig;
+
+  static {
+    ConfigSettings settings = new ConfigSettings(ConfigUris.forPackage("com.google.android.gms.measurement"));
+    // The flag defaults to true under the measurement package's config; isReady reports its
+    // current value.
+    fixFlagsFromConfig = settings.createFlag("measurement.config.fix_feature_flags_from_config", true);
+  }
+
+  @Override
+  public final boolean isReady() {
+    return fixFlagsFromConfig.b().booleanValue();
+  }
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+public interface FeatureFlags  {
+
+    boolean isPackageSideScreenEnabled();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+public interface FeatureFlags2 {
+    boolean isEnabled();
+
+    boolean isLogging();
+}

@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface FieldInfo {
+    boolean isRequired();
+
+    int getNumberValue();
+
+    FieldDefault getDefault();
+}

@@ -1,0 +1,49 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.w0_2;
+
+public final class MeasurementFlags implements FlagSource {
+    public static final w0_2<Boolean> booleanFlag;
+    public static final w0_2<Double> doubleFlag;
+    public static final w0_2<Long> longFlagA;
+    public static final w0_2<Long> longFlagB;
+    public static final w0_2<String> stringFlag;
+
+    static {
+        // All five flags are created under the same measurement namespace.
+        FlagFactory factory = new FlagFactory(FlagNamespace.of("com.google.android.gms.measurement"));
+        booleanFlag = factory.createBoolean("measurement.test.boolean_flag", false);
+        // The double and string flags are built through separate wrapper classes rather than
+        // factory methods. The double wrapper takes only the factory and its -3.0 default.
+        doubleFlag = new DoubleFlagFactory(factory, -3.0d);
+        longFlagA = factory.createLong("measurement.test.int_flag", -2L);
+        longFlagB = factory.createLong("measurement.test.long_flag", -1L);
+        stringFlag = new StringFlagFactory(factory, "measurement.test.string_flag", "---");
+    }
+
+    @Override // app.measurement.FlagSource
+    public final boolean getBoolean() {
+        return booleanFlag.b().booleanValue();
+    }
+
+    @Override  // app.measurement.FlagSource
+    public final String getString() {
+        return stringFlag.b();
+    }
+
+    @Override  // app.measurement.FlagSource
+    public final double getDouble() {
+        return doubleFlag.b().doubleValue();
+    }
+
+    @Override  // app.measurement.FlagSource
+    public final long getInt() {
+        // Despite its name, this returns the long value read from the int_flag key.
+        return longFlagA.b().longValue();
+    }
+
+    @Override  // app.measurement.FlagSource
+    public final long getLong() {
+        return longFlagB.b().longValue();
+    }
+}

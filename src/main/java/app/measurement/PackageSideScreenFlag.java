@@ -1,0 +1,26 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.w0_2;
+
+public final class PackageSideScreenFlag implements FeatureFlags2 {
+
+    /**
+     * The flag defaults to true; isEnabled reads its current value on each call.
+     */
+    public static final w0_2<Boolean> packageSideScreenFlag = new ConfigSettings(
+            null, ConfigUris.forPackage("com.google.android.gms.measurement"), true)
+            .createFlag("measurement.service.refactor.package_side_screen", true);
+
+    @Override
+    public boolean isEnabled() {
+        return packageSideScreenFlag.b().booleanValue();
+    }
+
+    /**
+     * Always true, regardless of the flag.
+     */
+    @Override
+    public boolean isLogging() {
+        return true;
+    }
+}

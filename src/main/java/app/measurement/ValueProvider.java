@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Supplies a value of type V on each call.
+ */
+public interface ValueProvider<V> {
+    V get();
+}

@@ -1,0 +1,44 @@
+package signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+
+/**
+ * Reads field 1 as an int, field 2 as a ConnectionResult and field 3 as a zav; absent fields stay
+ * 0 or null.
+ */
+public final class CheckConnectionResponseCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int u = SafeParcelReader.u(parcel);
+        ConnectionResult connectionResult = null;
+        zav zavVar = null;
+        int i = 0;
+        while (parcel.dataPosition() < u) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header pick the field; any other value is handed to t.
+            char c = (char) readInt;
+            if (c == 1) {
+                i = SafeParcelReader.q(parcel, readInt);
+            } else if (c == 2) {
+                connectionResult = SafeParcelReader.g(parcel, readInt, ConnectionResult.CREATOR);
+            } else if (c != 3) {
+                SafeParcelReader.t(parcel, readInt);
+            } else {
+                zavVar = SafeParcelReader.g(parcel, readInt, zav.CREATOR);
+            }
+        }
+        SafeParcelReader.m(parcel, u);
+        return new zak(i, connectionResult, zavVar);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new zak[i];
+    }
+}

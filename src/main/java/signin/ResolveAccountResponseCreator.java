@@ -1,0 +1,39 @@
+package signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.signin.internal.zai;
+
+/**
+ * Reads field 1 as an int and field 2 as a zat; absent fields stay 0 or null.
+ */
+public final class ResolveAccountResponseCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int u = SafeParcelReader.u(parcel);
+        zat zatVar = null;
+        int i = 0;
+        while (parcel.dataPosition() < u) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header pick the field, and unknown ones go to t.
+            char c = (char) readInt;
+            if (c == 1) {
+                i = SafeParcelReader.q(parcel, readInt);
+            } else if (c != 2) {
+                SafeParcelReader.t(parcel, readInt);
+            } else {
+                zatVar = SafeParcelReader.g(parcel, readInt, zat.CREATOR);
+            }
+        }
+        SafeParcelReader.m(parcel, u);
+        return new zai(i, zatVar);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new zai[i];
+    }
+}
