@@ -9,7 +9,7 @@ import com.tools.fast.phoneclean.pages.clean.CleanActivity;
 import com.tools.fast.phoneclean.pages.clean.CpuActivity;
 import com.tools.fast.phoneclean.pop.activity.NotificationActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FirebaseLog;
 
@@ -35,10 +35,10 @@ public final class NotificationClickListener implements View.OnClickListener {
         String trigger = activity.trigger;
         // Only "timer" and "screen_on" triggers are logged; any other trigger still opens the
         // target screen but logs nothing.
-        if (Checks.areEqual(trigger, "timer")) {
-            FirebaseLog.logEventDefault(FirebaseLog.Companion.getInstance(), "p_time_c", null, 2);
-        } else if (Checks.areEqual(trigger, "screen_on")) {
-            FirebaseLog.logEventDefault(FirebaseLog.Companion.getInstance(), "p_unlock_c", null, 2);
+        if (Intrinsics.areEqual(trigger, "timer")) {
+            FirebaseLog.Companion.getInstance().logEvent("p_time_c");
+        } else if (Intrinsics.areEqual(trigger, "screen_on")) {
+            FirebaseLog.Companion.getInstance().logEvent("p_unlock_c");
         }
         // Pick the screen that matches the popup type; everything else opens the cleaner
         Class<?> target;

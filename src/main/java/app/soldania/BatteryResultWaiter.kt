@@ -12,7 +12,7 @@ import util.FirebaseLog
 suspend fun BatteryResultWaiter(activity: BatteryActivity) {
     while (true) {
         val isPaused = activity.paused
-        val appActivities = AppActivities.get()
+        val appActivities = AppActivities.getInstance()
         
         // Polls every 12 ms, with no timeout, until the page is resumed and no welcome screen is
         // shown.
@@ -23,7 +23,7 @@ suspend fun BatteryResultWaiter(activity: BatteryActivity) {
     }
     
     // 记录进入结果页事件
-    FirebaseLog.get().logEvent("battery_result_s")
+    FirebaseLog.getInstance().logEvent("battery_result_s")
     
     // 启动结果页
     ResultActivity.start(activity, activity.javaClass.simpleName)

@@ -11,7 +11,7 @@ import util.AppActivities
  * Kotlin Coroutine: 手机加速完成等待器
  */
 suspend fun BoostFinishWaiter(activity: BoostActivity) {
-    val appActivities = AppActivities.get()
+    val appActivities = AppActivities.getInstance()
     
     // 检查是否需要立即关闭
     if (appActivities.welcomeShown) {
@@ -30,7 +30,7 @@ suspend fun BoostFinishWaiter(activity: BoostActivity) {
     }
     
     // 显示广告，回调中启动新协程等待结果
-    AdManager.get().showAd(activity, "ph_clean") {
+    AdManager.instance.showAd(activity, "ph_clean") {
         // The ad callback is not a suspend context, so the result wait runs in a new
         // lifecycle-bound coroutine.
         activity.lifecycleScope.launch {

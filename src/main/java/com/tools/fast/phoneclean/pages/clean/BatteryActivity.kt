@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import ads.AdManager
 import soldania.BatteryBackListener
 import com.airbnb.lottie.LottieAnimationView
@@ -16,29 +17,29 @@ import databinding.BatteryBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import util.FirebaseLog
 
-class BatteryActivity : BaseActivity() {
+class BatteryActivity : BaseActivity<BatteryBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     val batteryBinding: BatteryBinding
-        get() = binding as BatteryBinding
+        get() = binding
 
     /**
      * Each lookup first stores its ID in id, so if one returns null the exception below names that
      * view. The binding is built only when all three are non-null.
      */
-    override fun createBinding(): q1.a_2 {
+    override fun createBinding(): BatteryBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_battery, null, false)
         var id = R.id.back
-        val back = q1.b_2.a(view, R.id.back) as ImageView?
+        val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
         if (back != null) {
             id = R.id.lottie
-            val lottie = q1.b_2.a(view, R.id.lottie) as LottieAnimationView?
+            val lottie = ViewBindings.findChildViewById(view, R.id.lottie) as LottieAnimationView?
             if (lottie != null) {
                 id = R.id.tv_content
-                val tvContent = q1.b_2.a(view, R.id.tv_content) as TextView?
+                val tvContent = ViewBindings.findChildViewById(view, R.id.tv_content) as TextView?
                 if (tvContent != null) {
                     // The layout root must stay a ConstraintLayout, or this cast throws.
                     return BatteryBinding(view as ConstraintLayout, back, lottie, tvContent)
@@ -56,8 +57,8 @@ class BatteryActivity : BaseActivity() {
         // the first step.
         val isOptimizingStarted = AtomicBoolean(false)
         val isBatteryFinishStarted = AtomicBoolean(false)
-        batteryBinding.lottie.h.c.b.add(BatteryAnimationListener(isOptimizingStarted, this, isBatteryFinishStarted))
-        batteryBinding.lottie.h()
+        batteryBinding.lottie.addAnimatorListener(BatteryAnimationListener(isOptimizingStarted, this, isBatteryFinishStarted))
+        batteryBinding.lottie.playAnimation()
         val initialIntent = intent
         // The launch intent is handled here and later ones in onNewIntent, so every delivery logs
         // and requests ads again.
@@ -81,8 +82,8 @@ class BatteryActivity : BaseActivity() {
             FirebaseLog.getInstance().logEvent("c_noti_battery")
         }
 
-        AdManager.getIns().loadAd("ph_clean")
-        AdManager.getIns().loadAd("ph_clean_res")
+        AdManager.instance.loadAd("ph_clean")
+        AdManager.instance.loadAd("ph_clean_res")
     }
 
     /**

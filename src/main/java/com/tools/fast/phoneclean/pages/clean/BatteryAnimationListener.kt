@@ -28,17 +28,17 @@ class BatteryAnimationListener(
             activity.batteryBinding.tvContent.text = activity.getString(R.string.optimizing)
             activity.batteryBinding.lottie.setAnimation("battery/clean/data.json")
             activity.batteryBinding.lottie.setImageAssetsFolder("battery/clean/images")
-            activity.batteryBinding.lottie.h()
+            activity.batteryBinding.lottie.playAnimation()
         } else {
             if (!isBatteryFinishStarted.getAndSet(true)) {
                 activity.batteryBinding.lottie.setAnimation("finish/data.json")
                 activity.batteryBinding.lottie.setImageAssetsFolder("finish/images")
                 // The finish clip is not repeated, so its end event reaches the launch branch.
                 activity.batteryBinding.lottie.setRepeatCount(0)
-                activity.batteryBinding.lottie.h()
+                activity.batteryBinding.lottie.playAnimation()
             } else {
                 // lifecycleScope cancels this coroutine when the activity is destroyed.
-                activity.lifecycleScope.launch(block = BatteryFinishWaiter(activity, null))
+                activity.lifecycleScope.launch { BatteryFinishWaiter(activity) }
             }
         }
     }

@@ -28,17 +28,17 @@ class BoostAnimationListener(
             activity.boostBinding.tvContent.text = activity.getString(R.string.optimizing)
             activity.boostBinding.lottie.setAnimation("boost/clean/data.json")
             activity.boostBinding.lottie.setImageAssetsFolder("boost/clean/images")
-            activity.boostBinding.lottie.h()
+            activity.boostBinding.lottie.playAnimation()
         } else {
             if (!isBoostFinishStarted.getAndSet(true)) {
                 activity.boostBinding.lottie.setAnimation("finish/data.json")
                 activity.boostBinding.lottie.setImageAssetsFolder("finish/images")
                 // The finish clip is not repeated, so its end event reaches the launch branch.
                 activity.boostBinding.lottie.setRepeatCount(0)
-                activity.boostBinding.lottie.h()
+                activity.boostBinding.lottie.playAnimation()
             } else {
                 // lifecycleScope cancels this coroutine when the activity is destroyed.
-                activity.lifecycleScope.launch(block = BoostFinishWaiter(activity, null))
+                activity.lifecycleScope.launch { BoostFinishWaiter(activity) }
             }
         }
     }

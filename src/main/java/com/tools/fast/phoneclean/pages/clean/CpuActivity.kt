@@ -59,8 +59,8 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>() {
         if (intent.getStringExtra("not_from") == "from_running") {
             FirebaseLog.getInstance().logEvent("c_noti_cpu")
         }
-        AdManager.ins2.trackEvent("ph_clean")
-        AdManager.ins2.trackEvent("ph_clean_res")
+        AdManager.instance.loadAd("ph_clean")
+        AdManager.instance.loadAd("ph_clean_res")
     }
 
     override fun onBackPressed() {

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import util.FirebaseLog
 import settings.AppSettings
 import app.main.ScanProgressListener
+import app.main.loadAdLoop
 import navigation.TabClickListener
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
@@ -93,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var resourceHolder: AdSlot? = null
+    var resourceHolder: AdSlot? = null
 
     /**
      * The scan tap sets this flag so that a grant can continue into CleanActivity. The request
@@ -179,7 +180,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
         // Every other tap sends this event, including a null view or an id not matched above.
         if (v?.id != R.id.v_app) {
-            AdManager.ins2.trackEvent("ph_clean_res")
+            AdManager.instance.loadAd("ph_clean_res")
         }
     }
 
@@ -195,9 +196,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         binding.navbar.tabHome.isSelected = true
         binding.navbar.tabMe.isSelected = false
         binding.navbar.tabMe.setOnClickListener(TabClickListener(this))
+        binding.vBoost.setOnClickListener(this)
+        binding.vBattery.setOnClickListener(this)
+        binding.vCpu.setOnClickListener(this)
+        binding.vApp.setOnClickListener(this)
+        binding.scan.setOnClickListener(this)
         checkPermissionAndShowStorage()
 
-        CleanMaster.getInstance().startClean(ScanProgressListener(this))
+        CleanMaster.ins.startClean(ScanProgressListener(this))
     }
 
     override fun onResume() {
@@ -212,11 +218,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             if (time < 120000L) {
                 binding.scan.updateState(ScanningLayout.State.RUNNING, 0)
             } else {
-                CleanMaster.getInstance().startClean(ScanProgressListener(this))
+                CleanMaster.ins.startClean(ScanProgressListener(this))
             }
         }
 
-        AdManager.ins2.trackEvent("ph_clean")
+        AdManager.instance.loadAd("ph_clean")
 
         if (skipAutoLoad) {
             return
@@ -226,13 +232,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         // runs on the IO dispatcher and ends when lifecycleScope is cancelled.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
-            AdLoadLoop(this@MainActivity)
+            loadAdLoop(this@MainActivity)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the ad slot, if any, when the activity is destroyed.
-        resourceHolder?.release()
+        resourceHolder?.destroy()
     }
 }

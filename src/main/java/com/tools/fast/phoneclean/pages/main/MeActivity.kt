@@ -93,7 +93,7 @@ class MeActivity : BaseActivity<ActivityMeBinding>(), View.OnClickListener {
                 try {
                     // getApplicationInfo throws when the package is not installed. In that case
                     // the flag stays false and the intent is left open to any handler.
-                    App.getInstance().packageManager.getApplicationInfo("com.android.vending", 0)
+                    App.instance.packageManager.getApplicationInfo("com.android.vending", 0)
                     hasGooglePlay = true
                 } catch (_: Exception) {
                 }
@@ -110,7 +110,7 @@ class MeActivity : BaseActivity<ActivityMeBinding>(), View.OnClickListener {
                         val intent2 = Intent(Intent.ACTION_VIEW)
                         intent2.data = Uri.parse("https://play.google.com/store/apps/details?id=com.phone.speed.appmanager")
                         intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        App.getInstance().startActivity(intent2)
+                        App.instance.startActivity(intent2)
                     } catch (_: Exception) {
                     }
                 }
@@ -128,6 +128,10 @@ class MeActivity : BaseActivity<ActivityMeBinding>(), View.OnClickListener {
         binding.navbar.tabHome.isSelected = false
         binding.navbar.tabMe.isSelected = true
         binding.navbar.tabHome.setOnClickListener(BackClickListener(this))
+        binding.tvShare.setOnClickListener(this)
+        binding.tvFeedback.setOnClickListener(this)
+        binding.tvRateus.setOnClickListener(this)
+        binding.tvPrivacy.setOnClickListener(this)
 
         // Whole days since first open, with integer division flooring the result. For example,
         // 129,600,000 ms (36 hours) divided by 86,400,000 gives 1. absoluteValue keeps the count

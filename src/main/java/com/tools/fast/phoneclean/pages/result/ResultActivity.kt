@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Result screen shown after a task finishes. The "entry" extra names the task that opened it, and
  * that task's card is hidden.
  */
-class ResultActivity : BaseActivity(), View.OnClickListener {
+class ResultActivity : BaseActivity<ActivityResultBinding>(), View.OnClickListener {
 
     /**
      * Set when the clean card asks for storage permission. The permission result only opens
@@ -46,10 +46,10 @@ class ResultActivity : BaseActivity(), View.OnClickListener {
      */
     private var waitingForPermission = false
 
-    private var cleanupHandle : AdSlot ? = null
+    var cleanupHandle : AdSlot ? = null
 
     // Binds the inflated layout, failing with the id of the first missing view
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityResultBinding {
         val view = layoutInflater.inflate(R.layout.activity_result, null, false)
         var missingId = R.id.ad_container
         val adContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_container)
@@ -196,6 +196,11 @@ class ResultActivity : BaseActivity(), View.OnClickListener {
         val binding = binding as ActivityResultBinding
         val entry = intent.getStringExtra("entry")
         binding.back.setOnClickListener(NavigateBackListener(this))
+        binding.layoutClean.setOnClickListener(this)
+        binding.layoutBoost.setOnClickListener(this)
+        binding.layoutBattery.setOnClickListener(this)
+        binding.layoutCpu.setOnClickListener(this)
+        binding.layoutApp.setOnClickListener(this)
 
         // Every card is shown first, and then at most the one matching "entry" is hidden. A
         // MainActivity entry also hides the clean card. A null or unknown entry hides none.
@@ -259,7 +264,7 @@ class ResultActivity : BaseActivity(), View.OnClickListener {
         // Dispatchers.Main is not immediate, so the loader is created in a posted task after
         // onCreate returns. The coroutine is cancelled with the lifecycle if it has not run yet.
         lifecycleScope.launch(Dispatchers.Main) {
-            ResultAdLoader(this@ResultActivity)
+            ResultAdLoader(this@ResultActivity).load()
         }
     }
 

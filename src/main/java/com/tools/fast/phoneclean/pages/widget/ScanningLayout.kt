@@ -87,7 +87,7 @@ class ScanningLayout : RelativeLayout {
                 group.visibility = INVISIBLE
                 lottie.visibility= VISIBLE
                 ivScanning.clearAnimation()
-                lottie.h()
+                lottie.playAnimation()
             }
             State.SCANNING -> {
                 group.visibility = VISIBLE

@@ -6,16 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import app.appmanager.SelectionActionListener
 import app.soldania.ActionClickListener
-import app.soldania.CloseListener
-import app.soldania.PowerCancelListener
 import app.soldania.UninstallOperateListener
 import com.phone.speed.appmanager.R
 import com.tools.fast.phoneclean.App
 import com.tools.fast.phoneclean.base.BaseActivity
-import com.tools.fast.phoneclean.databinding.NfPowerBinding
-import com.tools.fast.phoneclean.databinding.NfSmallBinding
-import com.tools.fast.phoneclean.databinding.NfUninstallBinding
-import com.tools.fast.phoneclean.databinding.NotificationBinding
+import databinding.NfPowerBinding
+import databinding.NfSmallBinding
+import databinding.NfUninstallBinding
+import databinding.NotificationBinding
 import notification.NotificationClickListener
 import notification.WindowLayoutListener
 import notification2.NotificationHelper
@@ -27,21 +25,21 @@ class NotificationActivity : BaseActivity<NotificationBinding>() {
         return binding
     }
 
-    var type: String = "clean"
+    @JvmField var popupType: String = "clean"
     var message: String = ""
-    var event: String = ""
+    @JvmField var trigger: String = ""
 
     fun handleIntent(intent: Intent) {
-        type = intent.getStringExtra("Type") ?: ""
+        popupType = intent.getStringExtra("Type") ?: ""
         message = intent.getStringExtra("Message") ?: ""
-        event = intent.getStringExtra("Event") ?: ""
-        NotificationHelper.cancelNotification(this, type)
+        trigger = intent.getStringExtra("Event") ?: ""
+        NotificationHelper.cancelNotification(this, popupType)
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(WindowLayoutListener(this))
         this.setFinishOnTouchOutside(false)
 
 
-        if (type == "uninstall") {
+        if (popupType == "uninstall") {
             val view = layoutInflater.inflate(R.layout.nf_uninstall, binding.rootView, false)
             val uninstallBinding = NfUninstallBinding.bind(view)
             binding.rootView.removeAllViews()
@@ -50,13 +48,13 @@ class NotificationActivity : BaseActivity<NotificationBinding>() {
             uninstallBinding.cancel.setOnClickListener(SelectionActionListener(this))
             uninstallBinding.operate.setOnClickListener(UninstallOperateListener(this))
         }
-        else if (type == "power") {
+        else if (popupType == "power") {
             val view = layoutInflater.inflate(R.layout.nf_power, binding.rootView, false)
             val powerBinding = NfPowerBinding.bind(view)
             binding.rootView.removeAllViews()
             binding.rootView.addView(powerBinding.root)
             powerBinding.message.text = message
-            powerBinding.cancel.setOnClickListener(PowerCancelListener(this))
+            powerBinding.cancel.setOnClickListener(SelectionActionListener(this))
             powerBinding.operate.setOnClickListener(ActionClickListener(this))
         }
         else {
@@ -66,15 +64,15 @@ class NotificationActivity : BaseActivity<NotificationBinding>() {
             binding.rootView.addView(smallBinding.root)
             smallBinding.message.text = message
             smallBinding.close.visibility = View.VISIBLE
-            val operate = when (type) {
+            val operate = when (popupType) {
                 "battery" -> App.INS.getString(R.string.manage)
                 "cpu" -> App.INS.getString(R.string.cool_down)
                 "booster" -> App.INS.getString(R.string.boost)
                 else -> App.INS.getString(R.string.clean)
             }
             smallBinding.operate.text = operate
-            smallBinding.operate.setOnClickListener(NotificationClickListener(this, type))
-            smallBinding.close.setOnClickListener(CloseListener(this))
+            smallBinding.operate.setOnClickListener(NotificationClickListener(this, popupType))
+            smallBinding.close.setOnClickListener(SelectionActionListener(this))
         }
     }
 
@@ -89,5 +87,9 @@ class NotificationActivity : BaseActivity<NotificationBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -16,7 +16,11 @@ import timer.TimerNotificationJob
 import util.FirebaseLog
 
 class NotificationEventReceiver: BroadcastReceiver() {
-    var timerJob: Job? = null
+    companion object {
+        // Kept across broadcasts: the manifest makes a new receiver for each one.
+        var timerJob: Job? = null
+    }
+
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent != null) {
             val type = intent.getStringExtra("Type") ?: ""
@@ -36,10 +40,10 @@ class NotificationEventReceiver: BroadcastReceiver() {
                         else -> intent.setClass(context, CleanActivity::class.java)
                     }
                     when (event) {
-                        "screen_on" -> FirebaseLog.getInstance2().logEvent("p_unlock_c")
-                        "power" -> FirebaseLog.getInstance2().logEvent("p_charge_c")
-                        "timer" -> FirebaseLog.getInstance2().logEvent("p_time_c")
-                        "uninstall" -> FirebaseLog.getInstance2().logEvent("p_uninstall_c")
+                        "screen_on" -> FirebaseLog.getInstance().logEvent("p_unlock_c")
+                        "power" -> FirebaseLog.getInstance().logEvent("p_charge_c")
+                        "timer" -> FirebaseLog.getInstance().logEvent("p_time_c")
+                        "uninstall" -> FirebaseLog.getInstance().logEvent("p_uninstall_c")
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("From_Notification", type) // pass variable to activity

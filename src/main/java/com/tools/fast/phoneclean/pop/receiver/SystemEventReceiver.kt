@@ -15,6 +15,7 @@ import notification2.NotificationHelper
 import util.AppActivities
 import util.AppUtil
 import util.FirebaseLog
+import utils.CleanUtils
 import kotlin.random.Random
 
 class SystemEventReceiver: BroadcastReceiver() {
@@ -22,8 +23,8 @@ class SystemEventReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         when (intent?.action) {
             Intent.ACTION_POWER_CONNECTED -> {
-                (FirebaseLog.getInstance2()).logEvent("p_charge_t")
-                if (AppUtil.hasOverlayPermission(context)) { (FirebaseLog.getInstance2()).logEvent("p_charge_s") }
+                (FirebaseLog.getInstance()).logEvent("p_charge_t")
+                if (AppUtil.hasOverlayPermission(context)) { (FirebaseLog.getInstance()).logEvent("p_charge_s") }
                 NotificationHelper.showNotification(context, "power", "power", "Detected some apps slowing down charging speed, Click to Improve")
             }
             Intent.ACTION_SCREEN_OFF -> {
@@ -45,15 +46,15 @@ class SystemEventReceiver: BroadcastReceiver() {
                         delay(10)
                     }
                     isScreenOn = true
-                    (FirebaseLog.getInstance2()).logEvent("p_unlock_t")
+                    (FirebaseLog.getInstance()).logEvent("p_unlock_t")
                     val rand = Random.nextInt(4)
                     val types = arrayListOf("cpu", "battery", "clean", "booster")
                     val messages = arrayListOf(
                         "Using CPU cooler to cool down your phone",
                         "Detected some apps are consuming your battery",
-                        "${JunkScanner.formatSize(JunkScanner.getJunkBytes())} Junk has been detected. Clean up now",
+                        "${CleanUtils.formatSize(JunkScanner.getJunkBytes())} Junk has been detected. Clean up now",
                         "${JunkScanner.getUsedMemory()} of memory used, Tap to speed up device")
-                    if (AppUtil.hasOverlayPermission(context)) { (FirebaseLog.getInstance2()).logEvent("p_unlock_s") }
+                    if (AppUtil.hasOverlayPermission(context)) { (FirebaseLog.getInstance()).logEvent("p_unlock_s") }
                     NotificationHelper.showNotification(context, "screen_on", types[rand], messages[rand])
                 }
             }

@@ -1,0 +1,8 @@
+package utils
+
+import android.content.Context
+
+object DisplayUtils {
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
+}

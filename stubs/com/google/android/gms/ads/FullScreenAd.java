@@ -1,0 +1,42 @@
+// Stand-in for the show part shared by Google Mobile Ads' AppOpenAd and InterstitialAd (not served):
+// a show reports shown and then dismissed on the main thread; a second show fails.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+    private final String adUnitId;
+    private p4.f_2 callback;
+    private boolean shown;
+
+    protected FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(p4.f_2 callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        final p4.f_2 cb = callback;
+        final boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cb == null) {
+                return;
+            }
+            if (again) {
+                cb.c(new a_2(AdRequest.ERROR_CODE_INVALID_REQUEST, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
+                return;
+            }
+            cb.d();
+            cb.b();
+        });
+    }
+}
