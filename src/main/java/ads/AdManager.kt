@@ -1,6 +1,8 @@
 package ads
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,8 +17,6 @@ import com.phone.speed.appmanager.R
 import com.tools.fast.phoneclean.App
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import android.os.Handler
-import android.os.Looper
 
 /**
  * Loads and shows the ads of each placement (ph_open, ph_main, ph_clean, ph_clean_res) from the
@@ -34,20 +34,17 @@ class AdManager {
     }
 
     private val loaded = HashMap<String, AdSlot>()
-    private val loading = HashMap<String, CompletableDeferred<Boolean>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Starts loading the placement. Returns null when there is nothing to wait for (no units, or an
-     * ad already loaded); a load already running is returned again.
+     * ad already loaded).
      */
     @Synchronized
     fun loadAd(placement: String): Deferred<Boolean>? {
         val units = AdUnit.adUnitsByPhase[placement]
         if (units.isNullOrEmpty() || loaded[placement] != null) return null
-        loading[placement]?.let { return it }
         val result = CompletableDeferred<Boolean>()
-        loading[placement] = result
         val candidates = ArrayList(units)
         mainHandler.post { loadUnit(placement, candidates, 0, result) }
         return result
@@ -81,7 +78,6 @@ class AdManager {
 
     @Synchronized
     private fun finishLoad(placement: String, slot: AdSlot?, result: CompletableDeferred<Boolean>) {
-        loading.remove(placement)
         if (slot != null) loaded[placement] = slot
         result.complete(slot != null)
     }
@@ -94,9 +90,13 @@ class AdManager {
 
     /**
      * Shows the placement's loaded full-screen ad; [onDone] runs when it is dismissed or fails to
-     * show, or at once when nothing is loaded. Must be called on the main thread.
+     * show, or at once when nothing is loaded. Called off the main thread, it moves there first.
      */
     fun showAd(activity: Activity, placement: String, onDone: () -> Unit) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { showAd(activity, placement, onDone) }
+            return
+        }
         val slot = synchronized(this) { loaded[placement] }
         val ad = slot?.ad as? FullScreenAd
         if (ad == null) {

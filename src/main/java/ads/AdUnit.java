@@ -1,5 +1,6 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class AdUnit {
     public final String placementType;
 
     public AdUnit(@NotNull final String adUnitId, @NotNull final String eqrId, @NotNull final String adFormat, @NotNull final String quanzId, @NotNull final String placementType) {
-        ha.h_2.d(placementType, "type");
+        Intrinsics.checkNotNullParameter(placementType, "type");
         this.adUnitId = adUnitId;
         this.eqrId = eqrId;
         this.adFormat = adFormat;
@@ -44,7 +45,7 @@ public final class AdUnit {
      */
     public static final void loadAdUnits(@NotNull final String json) {
         try {
-            ha.h_2.d(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             final JSONObject jsonObject = new JSONObject(json);
             for (final Map.Entry<String, List<AdUnit>> entry : AdUnit.adUnitsByPhase.entrySet()) {
                 final String key = entry.getKey();
@@ -70,10 +71,10 @@ public final class AdUnit {
                                 final String eqrId = jsonObject2.getString("eqr");
                                 final String adFormat = jsonObject2.getString("ad_format");
                                 final String quanzId = jsonObject2.getString("quanz");
-                                ha.h_2.c(adUnitId, "add");
-                                ha.h_2.c(eqrId, "eqr");
-                                ha.h_2.c(adFormat, "format");
-                                ha.h_2.c(quanzId, "quanz");
+                                Intrinsics.checkNotNullExpressionValue(adUnitId, "add");
+                                Intrinsics.checkNotNullExpressionValue(eqrId, "eqr");
+                                Intrinsics.checkNotNullExpressionValue(adFormat, "format");
+                                Intrinsics.checkNotNullExpressionValue(quanzId, "quanz");
                                 units.add(new AdUnit(adUnitId, eqrId, adFormat, quanzId, key));
                                 if (next >= length) {
                                     break;
@@ -83,7 +84,7 @@ public final class AdUnit {
                             // The priority comparator is passed only when two or more units were
                             // parsed.
                             if (units.size() > 1) {
-                                x9.i_2.i((List<Object>)units, new AdUnitPriorityComparator<Object>());
+                                kotlin.collections.CollectionsKt.sortWith((List<Object>)units, new AdUnitPriorityComparator<Object>());
                             }
                             parsed = (List)units;
                         }
@@ -115,19 +116,19 @@ public final class AdUnit {
             return false;
         }
         final AdUnit other = (AdUnit)o;
-        if (!ha.h_2.a(this.adUnitId, other.adUnitId)) {
+        if (!Intrinsics.areEqual(this.adUnitId, other.adUnitId)) {
             return false;
         }
-        if (!ha.h_2.a(this.eqrId, other.eqrId)) {
+        if (!Intrinsics.areEqual(this.eqrId, other.eqrId)) {
             return false;
         }
-        if (!ha.h_2.a(this.adFormat, other.adFormat)) {
+        if (!Intrinsics.areEqual(this.adFormat, other.adFormat)) {
             return false;
         }
-        if (!ha.h_2.a(this.quanzId, other.quanzId)) {
+        if (!Intrinsics.areEqual(this.quanzId, other.quanzId)) {
             return false;
         }
-        if (!ha.h_2.a(this.placementType, other.placementType)) {
+        if (!Intrinsics.areEqual(this.placementType, other.placementType)) {
             return false;
         }
         return true;
@@ -137,16 +138,16 @@ public final class AdUnit {
     public int hashCode() {
         // Uses all five fields that equals compares.
         final int adUnitIdHash = this.adUnitId.hashCode() * 31;
-        final int eqrIdHash = h1.f_2.a(this.eqrId, adUnitIdHash, 31);
-        final int adFormatHash = h1.f_2.a(this.adFormat, eqrIdHash, 31);
-        final int quanzIdHash = h1.f_2.a(this.quanzId, adFormatHash, 31);
+        final int eqrIdHash = (adUnitIdHash + this.eqrId.hashCode()) * 31;
+        final int adFormatHash = (eqrIdHash + this.adFormat.hashCode()) * 31;
+        final int quanzIdHash = (adFormatHash + this.quanzId.hashCode()) * 31;
         return this.placementType.hashCode() + quanzIdHash;
     }
 
     @Override
     @NotNull
     public String toString() {
-        return android.support.v4.media.b_2.a("AdUnit(add=").append(this.adUnitId).append(", eqr=").append(this.eqrId).append(", format=")
+        return new StringBuilder("AdUnit(add=").append(this.adUnitId).append(", eqr=").append(this.eqrId).append(", format=")
                 .append(this.adFormat).append(", quanz=").append(this.quanzId).append(", type=").append(this.placementType).append(')').toString();
     }
 

@@ -5,8 +5,8 @@ import java.util.Comparator;
 public final class AdUnitPriorityComparator<T> implements Comparator {
     @Override
     public final int compare(final Object t, final Object t2) {
-        // The arguments are swapped, so units come out in the reverse of y9.a_2.a's order on
+        // The arguments are swapped, so units come out in the reverse of compareValues' order on
         // quanzId.
-        return y9.a_2.a(((AdUnit)t2).quanzId, ((AdUnit)t).quanzId);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AdUnit)t2).quanzId, ((AdUnit)t).quanzId);
     }
 }

@@ -1,14 +1,15 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import w9.k_2;
+import kotlin.Unit;
 
 /**
  * App-open load handler. On failure it reports false. On success it stores the ad in adHolder and
@@ -16,12 +17,12 @@ import w9.k_2;
  */
 public final class AppOpenLoadCallback extends AppOpenAd.a_2 {
     public final AdManager callbacks;
-    public final l_2<Boolean, k_2> onAdLoaded;
+    public final Function1<Boolean, Unit> onAdLoaded;
     public final AdSlot adHolder;
 
     @Override
     public void a(@NotNull final com.google.android.gms.ads.c_2 error) {
-        ha.h_2.c(error.b, "error.message");
+        Intrinsics.checkNotNullExpressionValue(error.b, "error.message");
         Objects.requireNonNull(this.callbacks);
         this.onAdLoaded.invoke(false);
     }
@@ -35,10 +36,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.a_2 {
         this.onAdLoaded.invoke(true);
     }
 
-    public AppOpenLoadCallback(final AdManager adManager, final String s, final l_2<? super Boolean, k_2> function1, final AdSlot adHolder) {
+    public AppOpenLoadCallback(final AdManager adManager, final String s, final Function1<? super Boolean, Unit> function1, final AdSlot adHolder) {
         super();
         this.callbacks = adManager;
-        this.onAdLoaded = (l_2<Boolean, k_2>) function1;
+        this.onAdLoaded = (Function1<Boolean, Unit>) function1;
         this.adHolder = adHolder;
     }
 }

@@ -1,18 +1,19 @@
 package ads;
 
-import ga.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import w9.k_2;
+import kotlin.Unit;
 
 public final class FullScreenCallback extends p4.f_2 {
-    public final a_2<k_2> dismissCallback;
+    public final Function0<Unit> dismissCallback;
     public final AdSlot adHolder;
 
     @Override
     public void a() {
-        ha.h_2.j(this.adHolder.adUnit.placementType, " clicked");
+        Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " clicked");
     }
 
     @Override
@@ -20,7 +21,7 @@ public final class FullScreenCallback extends p4.f_2 {
         // dismissCallback runs both on close and on show failure. It always runs before the slot
         // is told of the failure.
         this.dismissCallback.invoke();
-        ha.h_2.j(this.adHolder.adUnit.placementType, " close");
+        Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " close");
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class FullScreenCallback extends p4.f_2 {
         this.dismissCallback.invoke();
         final AdSlot adHolder = this.adHolder;
         final String message = error.b;
-        ha.h_2.c(message, "error.message");
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
         // Only the message is passed, so onShowFailed never sees the error object.
         adHolder.onShowFailed(message);
     }
@@ -38,7 +39,7 @@ public final class FullScreenCallback extends p4.f_2 {
         this.adHolder.onShown();
     }
 
-    public FullScreenCallback(final a_2<k_2> dismissCallback, final AdSlot adHolder) {
+    public FullScreenCallback(final Function0<Unit> dismissCallback, final AdSlot adHolder) {
         super();
         this.dismissCallback = dismissCallback;
         this.adHolder = adHolder;

@@ -1,12 +1,13 @@
 package ads;
 
-import ga.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import w9.k_2;
+import kotlin.Unit;
 
 /**
  * Show-time events for an interstitial. A show error is reported through onAdLoaded, the same
@@ -14,7 +15,7 @@ import w9.k_2;
  */
 public final class InterstitialShowCallback extends p4.a_2 {
     public final AdManager callbacks;
-    public final l_2<Boolean, k_2> onAdLoaded;
+    public final Function1<Boolean, Unit> onAdLoaded;
     public final AdSlot adHolder;
 
     @Override
@@ -27,8 +28,8 @@ public final class InterstitialShowCallback extends p4.a_2 {
 
     @Override
     public void c(@NotNull final com.google.android.gms.ads.c_2 error) {
-        ha.h_2.d(error, "error");
-        ha.h_2.c(error.b, "error.message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullExpressionValue(error.b, "error.message");
         Objects.requireNonNull(this.callbacks);
         // A failure to show reports false, just as a failed load does.
         this.onAdLoaded.invoke(false);
@@ -36,18 +37,18 @@ public final class InterstitialShowCallback extends p4.a_2 {
 
     @Override
     public void b() {
-        ha.h_2.j(this.adHolder.adUnit.placementType, " close");
+        Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " close");
     }
 
     @Override
     public void Q() {
-        ha.h_2.j(this.adHolder.adUnit.placementType, " clicked");
+        Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " clicked");
     }
 
-    public InterstitialShowCallback(final AdManager adManager, final String s, final l_2<? super Boolean, k_2> function1, final AdSlot adHolder) {
+    public InterstitialShowCallback(final AdManager adManager, final String s, final Function1<? super Boolean, Unit> function1, final AdSlot adHolder) {
         super();
         this.callbacks = adManager;
-        this.onAdLoaded = (l_2<Boolean, k_2>) function1;
+        this.onAdLoaded = (Function1<Boolean, Unit>) function1;
         this.adHolder = adHolder;
     }
 }

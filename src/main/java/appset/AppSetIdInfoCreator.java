@@ -15,30 +15,30 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         final int end;
-        end = SafeParcelReader.u(parcel);
+        end = SafeParcelReader.validateObjectHeader(parcel);
         String firstField = null;
         String secondField = null;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
             // The char cast keeps only the low 16 bits of the header as the field id. Unknown ids
-            // go to the default branch, which hands the header to t.
+            // go to the default branch, which hands the header to skipUnknownField.
             switch ((char)header) {
                 default: {
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
 
                 case 2: {
-                    secondField = SafeParcelReader.h(parcel, header);
+                    secondField = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 1: {
-                    firstField = SafeParcelReader.h(parcel, header);
+                    firstField = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zza(firstField, secondField);
     }
 

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 
-import i6.e_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Callers get the AppSet result through the returned e_2, not as a value.
+ * Callers get the AppSet result through the returned Task, not as a value.
  */
 public interface AppSetIdProvider
 {
     /**
      * Fetches AppSet identifier information.
      *
-     * @return An {@link e_2} of {@link AppSetIdInfo}.
+     * @return A {@link Task} of {@link AppSetIdInfo}.
      */
     @NonNull
-    e_2<AppSetIdInfo> getAppSetIdInfo();
+    Task<AppSetIdInfo> getAppSetIdInfo();
 }

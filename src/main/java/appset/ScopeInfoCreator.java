@@ -15,30 +15,30 @@ public final class ScopeInfoCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         final int end;
-        end = SafeParcelReader.u(parcel);
+        end = SafeParcelReader.validateObjectHeader(parcel);
         String firstField = null;
         int secondField = 0;
         while (parcel.dataPosition() < end) {
             final int header = parcel.readInt();
             // The char cast keeps only the low 16 bits of the header as the field id. Any id other
-            // than 1 or 2 goes to t.
+            // than 1 or 2 goes to skipUnknownField.
             switch ((char)header) {
                 default: {
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
 
                 case 2: {
-                    secondField = SafeParcelReader.q(parcel, header);
+                    secondField = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 1: {
-                    firstField = SafeParcelReader.h(parcel, header);
+                    firstField = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzc(firstField, secondField);
     }
 

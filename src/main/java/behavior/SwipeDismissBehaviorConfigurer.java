@@ -9,8 +9,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 public class SwipeDismissBehaviorConfigurer {
     // The behavior is set up only here, and this object keeps no reference to it.
     public SwipeDismissBehaviorConfigurer(@NonNull final SwipeDismissBehavior<?> swipeDismissBehavior) {
-        swipeDismissBehavior.f = SwipeDismissBehavior.t(0.0f, 0.1f, 1.0f);
-        swipeDismissBehavior.g = SwipeDismissBehavior.t(0.0f, 0.6f, 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

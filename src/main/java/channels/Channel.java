@@ -3,8 +3,10 @@ package channels;
 import org.jetbrains.annotations.NotNull;
 
 import internal.SystemProps;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
-public interface Channel<E> extends Sink<E>, Value<E> {
+public interface Channel<E> extends SendChannel<E>, ReceiveChannel<E> {
 
     @NotNull
     Companion Companion = Channel.Companion.INSTANCE;

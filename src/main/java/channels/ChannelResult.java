@@ -7,7 +7,7 @@ import kotlin.jvm.JvmInline;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a value or a Failed marker; equality and hashCode depend only on the held object.
@@ -32,7 +32,7 @@ public final class ChannelResult<T> {
 
         // Results holding equal objects are equal, so two results wrapping Closed instances with
         // equal causes compare equal.
-        return u instanceof ChannelResult && Checks.areEqual(value, ((ChannelResult)u).value);
+        return u instanceof ChannelResult && Intrinsics.areEqual(value, ((ChannelResult)u).value);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ChannelResult<T> {
 
         @Override
         public boolean equals(@Nullable Object u) {
-            return u instanceof Closed && Checks.areEqual(cause, ((Closed) u).cause);
+            return u instanceof Closed && Intrinsics.areEqual(cause, ((Closed) u).cause);
         }
 
         @Override
@@ -83,7 +83,7 @@ public final class ChannelResult<T> {
         @Override
         @NotNull
         public String toString() {
-            StringBuilder append = android.support.v4.media.b_2.a("Closed(");
+            StringBuilder append = new StringBuilder("Closed(");
             return append.append(cause).append(')').toString();
         }
     }

@@ -1,6 +1,7 @@
 package channels;
 
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +13,7 @@ import coroutines.ResumeTokens;
  * Node for a closed channel: every send or receive attempt against it gets TOKEN, and the
  * completion calls do nothing.
  */
-public final class ClosedChannel<E> extends ChannelNode implements ChannelListener<E> {
+public final class ClosedChannel<E> extends LockFreeLinkedListNode implements ChannelListener<E> {
 
     @JvmField
     @Nullable
@@ -37,7 +38,7 @@ public final class ClosedChannel<E> extends ChannelNode implements ChannelListen
     @Override
     @NotNull
     public String toString() {
-        StringBuilder append = android.support.v4.media.b_2.a("Closed@").append(DebugStrings.hexAddress(this)).append('[');
+        StringBuilder append = new StringBuilder("Closed@").append(DebugStrings.hexAddress(this)).append('[');
         return append.append(this.cause).append(']').toString();
     }
 

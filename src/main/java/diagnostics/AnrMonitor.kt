@@ -6,11 +6,11 @@ import android.os.Looper
 import android.os.Process
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import appcontext.AppContextHolder
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import guard.CrashGuard
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
-import threads.ThreadChecker
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -38,16 +38,16 @@ object AnrMonitor {
      */
     object AnrCheckTask : Runnable {
         override fun run() {
-            // Skips the run while CrashGuard has disabled this task. An Exception is dropped
-            // silently; any other Throwable goes to CrashGuard.
-            if (CrashGuard.isDisabled(this)) return // 如果功能禁用，直接跳过
+            // Skips the run while CrashShieldHandler has disabled this task. An Exception is dropped
+            // silently; any other Throwable goes to CrashShieldHandler.
+            if (CrashShieldHandler.isObjectCrashing(this)) return // 如果功能禁用，直接跳过
             try {
                 // 获取 ActivityManager 实例并开始检查是否 ANR
-                val am = AppContextHolder.get().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val am = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkAnrState(am)
             } catch (ignored: Exception) {
             } catch (e: Throwable) {
-                CrashGuard.handle(e, this) // 捕获异常，防止崩溃
+                CrashShieldHandler.handleThrowable(e, this) // 捕获异常，防止崩溃
             }
         }
     }
@@ -63,7 +63,7 @@ object AnrMonitor {
     fun checkAnrState(manager: ActivityManager?) {
         // This can be called directly, not only from the task, so it checks the disable flag
         // itself.
-        if (CrashGuard.isDisabled(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) return
 
         try {
             // 遍历当前所有错误进程，查找是否有本应用的 ANR
@@ -86,17 +86,17 @@ object AnrMonitor {
                 // 如果堆栈未变化，则跳过上报
                 if (stackTrace == lastStackTrace) continue
 
-                // 使用 ThreadChecker 校验主线程
-                if (!ThreadChecker.isValid(mainThread)) continue
+                // 使用 InstrumentUtility 校验主线程
+                if (!InstrumentUtility.isSDKRelatedThread(mainThread)) continue
 
                 // Recorded only after the thread check passes, so each distinct trace is reported
                 // once.
                 lastStackTrace = stackTrace
                 // 上报 ANR 信息及堆栈
-                InstrumentData(process.shortMsg, stackTrace, null).c()
+                InstrumentData.Builder.build(process.shortMsg, stackTrace).save()
             }
         } catch (t: Throwable) {
-            CrashGuard.handle(t, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
         }
     }
 }

@@ -1,38 +1,38 @@
 package measurement;
 
-import app.measurement.b1_2;
+import api.IAppMeasurement;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.ShowFirstParty;
 
-import e6.e4_2;
+import api.EventListener;
 
 @KeepForSdk
 @ShowFirstParty
 public class AppMeasurementWrapper {
 
-    public final b1_2 appMeasurement;
+    public final IAppMeasurement appMeasurement;
 
-    public AppMeasurementWrapper(final b1_2 measurement) {
+    public AppMeasurementWrapper(final IAppMeasurement measurement) {
         this.appMeasurement = measurement;
     }
 
     @KeepForSdk
     @ShowFirstParty
     public void registerOnMeasurementEventListener(@NonNull final MeasurementEventListener listener) {
-        this.appMeasurement.a(listener);
+        this.appMeasurement.registerEventListener(listener);
     }
 
     @KeepForSdk
     @ShowFirstParty
     public void unregisterOnMeasurementEventListener(@NonNull final MeasurementEventListener listener) {
-        this.appMeasurement.c(listener);
+        this.appMeasurement.unregisterEventListener(listener);
     }
 
     @KeepForSdk
     @ShowFirstParty
-    public interface MeasurementEventListener extends e4_2 {
+    public interface MeasurementEventListener extends EventListener {
     }
 }

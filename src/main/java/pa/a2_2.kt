@@ -1,17 +1,19 @@
 @file:JvmName("a2_2")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package pa
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.TimeoutCancellationException
 
 fun <U, T : U> a(
     coroutine: z1_2<U, in T>,
     block: suspend f0_2.() -> T
 ): Any? {
-    val handle = l0_2.b(coroutine.c.context).q(
+    val handle = l0_2.b(coroutine.c.context).invokeOnTimeout(
         coroutine.d,
         coroutine,
         coroutine.b

@@ -9,7 +9,8 @@ class AppSettings {
         val instance by lazy { AppSettings() }
     }
 
-    val store: MMKV by lazy { MMKV.defaultMMKV() }
+    val store: MMKV
+        get() = MMKV.defaultMMKV()
 
     val firstOpen: Long
         get() = store.getLong("first_open_time", 0L)

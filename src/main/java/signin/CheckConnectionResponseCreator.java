@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zak;
 
 /**
@@ -15,26 +16,26 @@ import com.google.android.gms.signin.internal.zak;
 public final class CheckConnectionResponseCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int u = SafeParcelReader.u(parcel);
+        int u = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult connectionResult = null;
         zav zavVar = null;
         int i = 0;
         while (parcel.dataPosition() < u) {
             int readInt = parcel.readInt();
-            // The low 16 bits of the header pick the field; any other value is handed to t.
+            // The low 16 bits of the header pick the field; any other value is handed to skipUnknownField.
             char c = (char) readInt;
             if (c == 1) {
-                i = SafeParcelReader.q(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                connectionResult = SafeParcelReader.g(parcel, readInt, ConnectionResult.CREATOR);
+                connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
             } else if (c != 3) {
-                SafeParcelReader.t(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                zavVar = SafeParcelReader.g(parcel, readInt, zav.CREATOR);
+                zavVar = SafeParcelReader.createParcelable(parcel, readInt, zav.CREATOR);
             }
         }
-        SafeParcelReader.m(parcel, u);
-        return new zak(i, connectionResult, zavVar);
+        SafeParcelReader.ensureAtEnd(parcel, u);
+        return SignInParcels.newZak(i, connectionResult, zavVar);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zai;
 
 /**
@@ -13,23 +14,23 @@ import com.google.android.gms.signin.internal.zai;
 public final class ResolveAccountResponseCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int u = SafeParcelReader.u(parcel);
+        int u = SafeParcelReader.validateObjectHeader(parcel);
         zat zatVar = null;
         int i = 0;
         while (parcel.dataPosition() < u) {
             int readInt = parcel.readInt();
-            // The low 16 bits of the header pick the field, and unknown ones go to t.
+            // The low 16 bits of the header pick the field, and unknown ones go to skipUnknownField.
             char c = (char) readInt;
             if (c == 1) {
-                i = SafeParcelReader.q(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 2) {
-                SafeParcelReader.t(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                zatVar = SafeParcelReader.g(parcel, readInt, zat.CREATOR);
+                zatVar = SafeParcelReader.createParcelable(parcel, readInt, zat.CREATOR);
             }
         }
-        SafeParcelReader.m(parcel, u);
-        return new zai(i, zatVar);
+        SafeParcelReader.ensureAtEnd(parcel, u);
+        return SignInParcels.newZai(i, zatVar);
     }
 
     @Override // android.os.Parcelable.Creator

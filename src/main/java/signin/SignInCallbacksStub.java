@@ -1,8 +1,8 @@
 package signin;
 
-import com.google.android.gms.internal.base.a_2;
+import com.google.android.gms.internal.base.zab;
 
-public abstract class SignInCallbacksStub extends a_2 {
+public abstract class SignInCallbacksStub extends zab {
     /**
      * Binds this stub to the ISignInCallbacks descriptor, so keep the string exact.
      */

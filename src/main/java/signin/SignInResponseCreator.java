@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.signin.internal.SignInParcels;
 import com.google.android.gms.signin.internal.zaa;
 
 /**
@@ -13,26 +14,26 @@ import com.google.android.gms.signin.internal.zaa;
 public final class SignInResponseCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int u = SafeParcelReader.u(parcel);
+        int u = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Intent intent = null;
         int i2 = 0;
         while (parcel.dataPosition() < u) {
             int readInt = parcel.readInt();
-            // Only the low 16 bits of the header pick the field; any other value goes to t.
+            // Only the low 16 bits of the header pick the field; any other value goes to skipUnknownField.
             char c = (char) readInt;
             if (c == 1) {
-                i = SafeParcelReader.q(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                i2 = SafeParcelReader.q(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 3) {
-                SafeParcelReader.t(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                intent = SafeParcelReader.g(parcel, readInt, Intent.CREATOR);
+                intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
             }
         }
-        SafeParcelReader.m(parcel, u);
-        return new zaa(i, i2, intent);
+        SafeParcelReader.ensureAtEnd(parcel, u);
+        return SignInParcels.newZaa(i, i2, intent);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -2,9 +2,9 @@ package signin;
 
 import android.os.IBinder;
 
-import binder.ServiceProxy;
+import com.google.android.gms.internal.base.zaa;
 
-public final class SignInServiceProxy extends ServiceProxy {
+public final class SignInServiceProxy extends zaa {
     /**
      * Pairs the binder with the ISignInService descriptor, so keep the string exact.
      */

@@ -2,13 +2,11 @@ package storage;
 
 import com.tools.fast.phoneclean.App;
 
-import intrinsics.Checks;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,8 +38,8 @@ public final class ExternalStoragePaths {
                 // /storage/emulated/0/Android/data/x/files becomes /storage/emulated/0/.
                 if (str.length() > 0) {
                     // The storage root is the external files path up to its "Android" segment
-                    String substring = str.substring(0, Strings.indexOf(str, "Android", 0, false, 6));
-                    Checks.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    String substring = str.substring(0, str.indexOf("Android"));
+                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     rootPath = substring;
                 }
             }

@@ -1,8 +1,7 @@
 package utils
 
-import android.app.ActivityManager
-import android.content.Context
 import com.tools.fast.phoneclean.App
+import memory.MemoryUtils
 import java.text.DecimalFormat
 
 object CleanUtils {
@@ -16,9 +15,8 @@ object CleanUtils {
      */
     @JvmStatic
     fun getBoostValue(): String {
-        val info = ActivityManager.MemoryInfo()
-        (App.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(info)
-        val percent = if (info.totalMem > 0) (info.totalMem - info.availMem) * 100 / info.totalMem else 0L
+        val total = MemoryUtils.getTotalMemory()
+        val percent = if (total > 0) (total - MemoryUtils.getAvailMemory(App.instance)) * 100 / total else 0L
         return "$percent%"
     }
 

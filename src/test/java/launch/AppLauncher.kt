@@ -27,11 +27,13 @@ class AppLauncher {
         var screen: Activity? = null
         var quiet = 0
         while (quiet < 150) {
-            if (intent != null) {
-                val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val name = intent?.component?.className // system screens (permission dialogs) are not ours to start
+            if (name != null) {
+                val type = Class.forName(name).asSubclass(Activity::class.java)
                 screen = Robolectric.buildActivity(type, intent).setup().get()
                 quiet = 0
             }
+            Thread.sleep(100) // work on background dispatchers runs in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             intent = screen?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
             quiet++

@@ -3,7 +3,8 @@ package app.ads;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNullable;
 
-import app.adcore.AdError;
+import com.google.android.gms.ads.a_2;
+
 import app.adcore.OnPaidEventListener;
 
 /** Base class for Ads. */
@@ -29,7 +30,7 @@ public abstract class AdInfo {
    * Like getTag, each accessor here may return null, so callers must check every result.
    */
   @RecentlyNullable
-  public abstract AdError getAdError();
+  public abstract a_2 getAdError();
 
   @RecentlyNullable
   public abstract String getResponseId();

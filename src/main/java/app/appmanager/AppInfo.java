@@ -2,7 +2,7 @@ package app.appmanager;
 
 import android.graphics.drawable.Drawable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class AppInfo {
     public boolean selected;
 
     public AppInfo(@NotNull String packageName) {
-        Checks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.packageName = packageName;
         // Set to "" so label is non-null from construction.
         this.label = "";
@@ -38,7 +38,7 @@ public final class AppInfo {
         if (!(obj instanceof AppInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageName, ((AppInfo) obj).packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, ((AppInfo) obj).packageName)) {
             return false;
         }
         return true;
@@ -52,7 +52,7 @@ public final class AppInfo {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("AppInfo(packageName=");
+        StringBuilder builder = new StringBuilder("AppInfo(packageName=");
         builder.append(this.packageName);
         builder.append(')');
         return builder.toString();

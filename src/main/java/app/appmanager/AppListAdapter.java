@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.SizeFormatter;
+import utils.SizeFormatter;
 
 import com.phone.speed.appmanager.R;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -22,22 +22,22 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The item count is read straight from apps, so rows always reflect whatever that list holds.
  */
-public final class AppListAdapter extends RecyclerView.e_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     @NotNull
     public final ArrayList<AppInfo> apps = new ArrayList<>();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public void d(RecyclerView.x_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.apps.get(position);
-        Checks.checkNotNullExpressionValue(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         AppInfo appInfo = (AppInfo) obj;
         holder.logoView.setImageDrawable(appInfo.icon);
         holder.nameView.setText(appInfo.label);
@@ -50,7 +50,7 @@ public final class AppListAdapter extends RecyclerView.e_2 {
             // The thresholds are strict: exactly 1024 bytes takes the byte branch as "1024" plus "
             // B", and 1025 moves to KB. Units step by 1024, and "#.##" allows at most two
             // decimals.
-            textView.setText(size > 1073741824 ? SizeFormatter.format(size, 1073741824, decimalFormat, " GB") : size > 1048576 ? SizeFormatter.format(size, 1048576, decimalFormat, " MB") : size > 1024 ? SizeFormatter.format(size, 1024, decimalFormat, " KB") : Checks.plus(decimalFormat.format(size), " B"));
+            textView.setText(size > 1073741824 ? SizeFormatter.format(size, 1073741824, decimalFormat, " GB") : size > 1048576 ? SizeFormatter.format(size, 1048576, decimalFormat, " MB") : size > 1024 ? SizeFormatter.format(size, 1024, decimalFormat, " KB") : Intrinsics.stringPlus(decimalFormat.format(size), " B"));
         } else {
             holder.sizeView.setText("");
         }
@@ -61,15 +61,15 @@ public final class AppListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.x_2 e(ViewGroup parent, int type) {
-        Checks.checkNotNullParameter(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false; the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
-        Checks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AppViewHolder(view);
     }
 
-    public final class AppViewHolder extends RecyclerView.x_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
         public final View itemView;
@@ -94,16 +94,16 @@ public final class AppListAdapter extends RecyclerView.e_2 {
             super(view);
             this.itemView = view;
             View logo = view.findViewById(R.id.iv_logo);
-            Checks.checkNotNullExpressionValue(logo, "view.findViewById(R.id.iv_logo)");
+            Intrinsics.checkNotNullExpressionValue(logo, "view.findViewById(R.id.iv_logo)");
             this.logoView = (ImageView)logo;
             View state = view.findViewById(R.id.iv_state);
-            Checks.checkNotNullExpressionValue(state, "view.findViewById(R.id.iv_state)");
+            Intrinsics.checkNotNullExpressionValue(state, "view.findViewById(R.id.iv_state)");
             this.stateView = (ImageView)state;
             View name = view.findViewById(R.id.tv_name);
-            Checks.checkNotNullExpressionValue(name, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkNotNullExpressionValue(name, "view.findViewById(R.id.tv_name)");
             this.nameView = (TextView)name;
             View sizeText = view.findViewById(R.id.tv_size);
-            Checks.checkNotNullExpressionValue(sizeText, "view.findViewById(R.id.tv_size)");
+            Intrinsics.checkNotNullExpressionValue(sizeText, "view.findViewById(R.id.tv_size)");
             this.sizeView = (TextView)sizeText;
         }
     }

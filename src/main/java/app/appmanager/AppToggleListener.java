@@ -2,7 +2,7 @@ package app.appmanager;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppToggleListener implements View.OnClickListener {
     public final AppInfo app;
@@ -17,8 +17,8 @@ public final class AppToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppInfo appInfo = this.app;
         AppListAdapter.AppViewHolder appViewHolder = this.holder;
-        Checks.checkNotNullParameter(appInfo, "$app");
-        Checks.checkNotNullParameter(appViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(appInfo, "$app");
+        Intrinsics.checkNotNullParameter(appViewHolder, "$holder");
         synchronized (Boolean.valueOf(appInfo.selected)) {
             // Flips the model flag first and then mirrors it on the state view, so the row and
             // AppInfo.selected stay in step.

@@ -7,7 +7,7 @@ import com.tools.fast.phoneclean.pages.apps.AppManagerActivity;
 import com.tools.fast.phoneclean.pages.main.MainActivity;
 import com.tools.fast.phoneclean.pages.result.ResultActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two screens. type records which constructor ran and decides how target is cast
@@ -35,7 +35,7 @@ public final class NavigateBackListener implements View.OnClickListener {
             case 0: {
                 AppManagerActivity activity = (AppManagerActivity)target;
                 int i = AppManagerActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
@@ -45,7 +45,7 @@ public final class NavigateBackListener implements View.OnClickListener {
             default: {
                 ResultActivity activity = (ResultActivity)this.target;
                 int i = ResultActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Opens MainActivity before finishing, so leaving the result screen lands there.
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();

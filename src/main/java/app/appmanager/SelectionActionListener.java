@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.fast.phoneclean.pages.apps.AppManagerActivity;
 import com.tools.fast.phoneclean.pop.activity.NotificationActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 casts target to AppManagerActivity; any other type casts it to NotificationActivity.
@@ -32,13 +32,13 @@ public final class SelectionActionListener implements View.OnClickListener {
             case 0: {
                 AppManagerActivity activity = (AppManagerActivity)this.target;
                 int i = AppManagerActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Locks the activity so the clear, refill and updateSelection form one step for
                 // anything else locking the same object.
                 synchronized (activity) {
                     // Rebuilt from scratch so apps deselected since the last click drop out.
                     activity.selectedPackages.clear();
-                    for (AppInfo appInfo : activity.apps) {
+                    for (AppInfo appInfo : activity.appList) {
                         if (!appInfo.selected) {
                             continue;
                         }
@@ -52,7 +52,7 @@ public final class SelectionActionListener implements View.OnClickListener {
             default: {
                 NotificationActivity activity = (NotificationActivity)this.target;
                 int i = NotificationActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }

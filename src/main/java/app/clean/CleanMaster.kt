@@ -16,7 +16,7 @@ import java.util.Locale
 
 class CleanMaster {
 
-    private val processKiller = ProcessKiller(App.instance)
+    val processKiller = ProcessKiller(App.instance)
     private val cacheScanner = CacheScanner(App.instance)
 
     companion object {
@@ -78,8 +78,8 @@ class CleanMaster {
                     filterFolders.clear()
                     filterFiles.clear()
 
-                    filterFolders.addAll(resource.getStringArray(R.array.temp_filter_folders).toList())
-                    filterFiles.addAll(resource.getStringArray(R.array.temp_filter_files).toList())
+                    filterFolders.addAll(resource.getStringArray(R.array.log_filter_folders).toList())
+                    filterFiles.addAll(resource.getStringArray(R.array.log_filter_files).toList())
 
                     CacheFilter.filterLog.clear()
                     for (f in filterFolders) {
@@ -131,7 +131,7 @@ class CleanMaster {
             // 结束后台进程
             killSize = killBackgroundProcesses()
             launch(Dispatchers.Main) {
-                listener.onRamDetected(killSize)
+                listener.onSizeCounted(killSize)
             }
 
             val totalSize = cacheSize + killSize
@@ -147,7 +147,7 @@ class CleanMaster {
             val parent = file.parentFile
             // The path and every pattern are lower-cased with the same locale, so matching ignores
             // case. Regex.matches needs the whole absolute path to fit the pattern.
-            val filePathFull = file.absolutePath.toLowerCase(Locale.getDefault())
+            val filePathFull = file.absolutePath.lowercase(Locale.getDefault())
 
             // android data app cache type
             if (parent != null
@@ -167,28 +167,28 @@ class CleanMaster {
             // The checks run in a fixed order and the first match wins, so a path that fits both a
             // log and a temp pattern counts as LogFile, not TempFile.
             for (pattern in CacheFilter.filterLog) {
-                val regex = Regex(pattern.toLowerCase(Locale.getDefault()))
+                val regex = Regex(pattern.lowercase(Locale.getDefault()))
                 if (regex.matches(filePathFull)) {
                     return CacheEnum.LogFile
                 }
             }
 
             for (pattern in CacheFilter.filterTemp) {
-                val regex = Regex(pattern.toLowerCase(Locale.getDefault()))
+                val regex = Regex(pattern.lowercase(Locale.getDefault()))
                 if (regex.matches(filePathFull)) {
                     return CacheEnum.TempFile
                 }
             }
 
             for (pattern in CacheFilter.filterApk) {
-                val regex = Regex(pattern.toLowerCase(Locale.getDefault()))
+                val regex = Regex(pattern.lowercase(Locale.getDefault()))
                 if (regex.matches(filePathFull)) {
                     return CacheEnum.ApkFile
                 }
             }
 
             for (pattern in CacheFilter.filterAds) {
-                val regex = Regex(pattern.toLowerCase(Locale.getDefault()))
+                val regex = Regex(pattern.lowercase(Locale.getDefault()))
                 if (regex.matches(filePathFull)) {
                     return CacheEnum.AdJunk
                 }

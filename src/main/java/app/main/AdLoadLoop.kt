@@ -7,20 +7,23 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.phone.speed.appmanager.R
 import com.tools.fast.phoneclean.pages.main.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import util.AppActivities
 
-suspend fun loadAdLoop(activity: MainActivity) {
+// Runs on the main thread, since it inflates and attaches views.
+suspend fun loadAdLoop(activity: MainActivity) = withContext(Dispatchers.Main) {
     coroutineScope {
         // With no load result there is nothing to wait for, so the loop starts right away.
-        val deferred = AdManager.getInstance().loadAd("ph_main") ?: return@coroutineScope
-        deferred.e()
+        val deferred = AdManager.instance.loadAd("ph_main") ?: return@coroutineScope
+        deferred.await()
     }
     while (true) {
         // Polls every 12 ms, showing nothing while the activity is paused or the welcome screen is
         // up.
-        if (activity.paused || AppActivities.instance.welcomeShown) {
+        if (activity.paused || AppActivities.getInstance().welcomeShown) {
             delay(12)
             continue
         }
@@ -43,7 +46,7 @@ suspend fun loadAdLoop(activity: MainActivity) {
                     if (ViewBindings.findChildViewById<TextView>(view, com.applovin.sdk.R.id.title) != null) {
                         // Assumes the root of ad_main is a NativeAdView.
                         val adView = view as NativeAdView
-                        AdManager.getInstance().showNativeAd(
+                        AdManager.instance.showNativeAd(
                             activity.binding.adContainer,
                             adView,
                             "ph_main",
@@ -58,7 +61,7 @@ suspend fun loadAdLoop(activity: MainActivity) {
                             MainActivity.skipAutoLoad = true
                         }
                         // One ad shown ends the loop.
-                        return
+                        return@withContext
                     }
                 }
             }

@@ -23,12 +23,12 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
 
   @Override
   public final void onActivityDestroyed(Activity activity) {
-    this.host.executor.execute(new ActivityDestroyedTask(this, activity));
+    this.host.executor.execute(new EndExposureTask(this, activity));
   }
 
   @Override
   public final void onActivityPaused(Activity activity) {
-    this.host.executor.execute(new ActivityPausedTask(this, activity));
+    this.host.executor.execute(new CallbackTask(this, activity));
   }
 
   @Override
@@ -40,9 +40,9 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
   public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     ScreenCallback screenCallback = new ScreenCallback();
     this.host.executor.execute(new SaveInstanceStateTask(this, activity, screenCallback));
-    // Unlike the other events, this one waits (awaitResult(50L)) for a result, because the bundle
+    // Unlike the other events, this one waits (awaitBundle(50L)) for a result, because the bundle
     // must be filled before the callback returns.
-    Bundle savedState = screenCallback.awaitResult(50L);
+    Bundle savedState = screenCallback.awaitBundle(50L);
     // A null result leaves the outgoing bundle unchanged.
     if (savedState != null) {
       bundle.putAll(savedState);
@@ -56,6 +56,6 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
 
   @Override
   public final void onActivityStopped(Activity activity) {
-    this.host.executor.execute(new ActivityStoppedTask(this, activity));
+    this.host.executor.execute(new BeginExposureTask(this, activity));
   }
 }

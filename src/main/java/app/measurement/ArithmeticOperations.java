@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.List;
 
-import app.script.EvalContext;
+import app.measurement.script.EvaluationContext;
 
 /** Arithmetic commands: add, subtract, multiply, divide, modulus, negate and increment/decrement. */
 public final class ArithmeticOperations extends CommandEvaluator {
@@ -27,44 +27,44 @@ public final class ArithmeticOperations extends CommandEvaluator {
   }
 
   @Override
-  public final Value evaluate(String str, EvalContext context, List<Value> list) {
+  public final Value evaluate(String str, EvaluationContext context, List<Value> list) {
     zzbl addCommand = zzbl.ADD;
     // Dispatch depends on the enum ordinal returned for str, so the constants below must keep
     // matching that enum order.
     int ordinal = q_2.e(str).ordinal();
     if (ordinal == 0) {
-      Value left = context.evaluate((Value) ArgumentCheck.requireArgument(addCommand, 2, list, 0));
+      Value left = context.evaluate((Value) ArgumentHelper.getArgument(addCommand, 2, list, 0));
       Value right = context.evaluate(list.get(1));
       // A string or array on either side makes this a concatenation of both string forms.
       // Otherwise the operands are added as numbers.
       if ((left instanceof ArrayValue) || (left instanceof StringValue) || (right instanceof ArrayValue) || (right instanceof StringValue)) {
-        String leftText = String.valueOf(left.stringValue());
-        String rightText = String.valueOf(right.stringValue());
+        String leftText = String.valueOf(left.toStringValue());
+        String rightText = String.valueOf(right.toStringValue());
         return new StringValue(rightText.length() != 0 ? leftText.concat(rightText) : new String(leftText));
       }
-      return new NumberValue(Double.valueOf(left.numberValue() + right.numberValue()));
+      return new NumberValue(Double.valueOf(left.toNumber() + right.toNumber()));
     } else if (ordinal == 21) {
       // This is double division, so a zero divisor yields Infinity or NaN rather than an
       // exception.
-      return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.DIVIDE, 2, list, 0)).numberValue() / context.evaluate(list.get(1)).numberValue()));
+      return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentHelper.getArgument(zzbl.DIVIDE, 2, list, 0)).toNumber() / context.evaluate(list.get(1)).toNumber()));
     } else if (ordinal == 59) {
       // Subtraction is computed as the minuend plus the negated subtrahend: 5 - 3 becomes 5 + (-3)
       // = 2.
-      Value minuend = context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.SUBTRACT, 2, list, 0));
-      Double negated = Double.valueOf(-context.evaluate(list.get(1)).numberValue());
+      Value minuend = context.evaluate((Value) ArgumentHelper.getArgument(zzbl.SUBTRACT, 2, list, 0));
+      Double negated = Double.valueOf(-context.evaluate(list.get(1)).toNumber());
       Double subtrahend = negated == null ? Double.valueOf(Double.NaN) : negated;
-      return new NumberValue(Double.valueOf(subtrahend + minuend.numberValue()));
+      return new NumberValue(Double.valueOf(subtrahend + minuend.toNumber()));
     } else if (ordinal != 52 && ordinal != 53) {
       if (ordinal != 55 && ordinal != 56) {
         switch (ordinal) {
           case 44:
             // Java's double remainder applies here: the sign follows the dividend, and a zero
             // divisor gives NaN.
-            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.MODULUS, 2, list, 0)).numberValue() % context.evaluate(list.get(1)).numberValue()));
+            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentHelper.getArgument(zzbl.MODULUS, 2, list, 0)).toNumber() % context.evaluate(list.get(1)).toNumber()));
           case 45:
-            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.MULTIPLY, 2, list, 0)).numberValue() * context.evaluate(list.get(1)).numberValue()));
+            return new NumberValue(Double.valueOf(context.evaluate((Value) ArgumentHelper.getArgument(zzbl.MULTIPLY, 2, list, 0)).toNumber() * context.evaluate(list.get(1)).toNumber()));
           case 46:
-            return new NumberValue(Double.valueOf(-context.evaluate((Value) ArgumentCheck.requireArgument(zzbl.NEGATE, 1, list, 0)).numberValue()));
+            return new NumberValue(Double.valueOf(-context.evaluate((Value) ArgumentHelper.getArgument(zzbl.NEGATE, 1, list, 0)).toNumber()));
           default:
             failUnsupported(str);
             throw null;

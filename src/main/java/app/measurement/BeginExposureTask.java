@@ -31,7 +31,7 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
     /**
      * source is the holder, while the base class receives holder.host.
      */
-    public BeginExposureTask(ServiceHolder holder, Activity activity) {
+    public BeginExposureTask(ActivityCallbacks holder, Activity activity) {
         super(holder.host, true);
         this.kind = 2;
         this.source = holder;
@@ -46,10 +46,10 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
         com.google.android.gms.internal.measurement.k_2 service;
         if (kind != 0) {
             if (kind != 1) {
-                service = ((ServiceHolder)this.source).host.service;
+                service = ((ActivityCallbacks)this.source).host.service;
                 Objects.requireNonNull(service, "null reference");
                 // The activity is wrapped before it crosses to the service.
-                service.onActivityStopped(new app.remote.RemoteObjectWrapper<>((Activity)this.argument), this.b);
+                service.onActivityStopped(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.b);
             } else {
                 service = ((ServiceHost)this.source).service;
                 Objects.requireNonNull(service, "null reference");
@@ -64,11 +64,11 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
     }
 
     /**
-     * Only the screen-class request has something to release. Its callback reference is cleared.
+     * Only the screen-class request has something to release. Its callback is answered with null.
      */
     public void b() {
         if (this.kind == 1) {
-            ((ScreenCallback)this.argument).setCallback(null);
+            ((ScreenCallback)this.argument).onResult(null);
         }
     }
 }

@@ -5,15 +5,15 @@ import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.List;
 
-public final class BitwiseFunctions extends CommandHandler {
+public final class BitwiseFunctions extends CommandEvaluator {
    public BitwiseFunctions() {
-      this.operations.add(zzbl.BITWISE_AND);
-      this.operations.add(zzbl.BITWISE_LEFT_SHIFT);
-      this.operations.add(zzbl.BITWISE_NOT);
-      this.operations.add(zzbl.BITWISE_OR);
-      this.operations.add(zzbl.BITWISE_RIGHT_SHIFT);
-      this.operations.add(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT);
-      this.operations.add(zzbl.BITWISE_XOR);
+      this.supportedCommands.add(zzbl.BITWISE_AND);
+      this.supportedCommands.add(zzbl.BITWISE_LEFT_SHIFT);
+      this.supportedCommands.add(zzbl.BITWISE_NOT);
+      this.supportedCommands.add(zzbl.BITWISE_OR);
+      this.supportedCommands.add(zzbl.BITWISE_RIGHT_SHIFT);
+      this.supportedCommands.add(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT);
+      this.supportedCommands.add(zzbl.BITWISE_XOR);
    }
 
    public final Value evaluate(String name, EvaluationContext context, List<Value> args) {
@@ -22,25 +22,25 @@ public final class BitwiseFunctions extends CommandHandler {
          case 4:
             // The first argument goes through ArgumentHelper, so the count check runs before
             // args.get(1) is read.
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_AND, 2, args, 0)).toPrimitive()) & com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_AND, 2, args, 0)).toNumber()) & com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
          case 5:
             // Shift counts are masked to 0..31. For example, a count of 33 shifts by 1.
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_LEFT_SHIFT, 2, args, 0)).toPrimitive()) << (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_LEFT_SHIFT, 2, args, 0)).toNumber()) << (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
          case 6:
-            return new NumberValue((double)(~com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_NOT, 1, args, 0)).toPrimitive())));
+            return new NumberValue((double)(~com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_NOT, 1, args, 0)).toNumber())));
          case 7:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_OR, 2, args, 0)).toPrimitive()) | com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_OR, 2, args, 0)).toNumber()) | com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
          case 8:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_RIGHT_SHIFT, 2, args, 0)).toPrimitive()) >> (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_RIGHT_SHIFT, 2, args, 0)).toNumber()) >> (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
          case 9:
             // The left operand uses the d conversion, unlike the other operations, which use b.
-            return new NumberValue((double)(com.facebook.login.q_2.d(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args, 0)).toPrimitive()) >>> (int)(com.facebook.login.q_2.d(context.resolve((Value)args.get(1)).toPrimitive()) & 31L)));
+            return new NumberValue((double)(com.facebook.login.q_2.d(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args, 0)).toNumber()) >>> (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
          case 10:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.resolve((Value)ArgumentHelper.getArgument(zzbl.BITWISE_XOR, 2, args, 0)).toPrimitive()) ^ com.facebook.login.q_2.b(context.resolve((Value)args.get(1)).toPrimitive())));
-         // throw null is reached only if reportUnsupported returns, and it raises
+            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_XOR, 2, args, 0)).toNumber()) ^ com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
+         // throw null is reached only if failUnsupported returns, and it raises
          // NullPointerException.
          default:
-            this.reportUnsupported(name);
+            this.failUnsupported(name);
             throw null;
       }
    }

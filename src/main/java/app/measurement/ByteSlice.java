@@ -2,8 +2,6 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.zzix;
 
-import text.StringConcat;
-
 public final class ByteSlice extends com.google.android.gms.internal.measurement.e1_2 {
     public final int length;
 
@@ -31,9 +29,9 @@ public final class ByteSlice extends com.google.android.gms.internal.measurement
         // example, length 4 and i 4 give -1.
         if (((len - (i + 1)) | i) < 0) {
             if (i < 0) {
-                throw new ArrayIndexOutOfBoundsException(androidx.savedstate.a_2.a(22, "Index < 0: ", i));
+                throw new ArrayIndexOutOfBoundsException("Index < 0: " + i);
             }
-            throw new ArrayIndexOutOfBoundsException(StringConcat.concat(40, "Index > length: ", i, ", ", len));
+            throw new ArrayIndexOutOfBoundsException("Index > length: " + i + ", " + len);
         }
         return this.a[i];
     }

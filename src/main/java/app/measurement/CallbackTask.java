@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import remote.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * One task class for three calls. The constructor used fixes taskType, and a() and b() switch on
@@ -17,7 +17,7 @@ public final class CallbackTask extends com.google.android.gms.internal.measurem
     public final Object target;
     public final Object argument;
 
-    public CallbackTask(ServiceHolder target, Activity argument) {
+    public CallbackTask(ActivityCallbacks target, Activity argument) {
         super(target.host, true);
         this.taskType = 2;
         this.target = target;
@@ -56,10 +56,10 @@ public final class CallbackTask extends com.google.android.gms.internal.measurem
             default:
                 // Type 2 reaches the service through the holder's host, not through the target
                 // itself.
-                com.google.android.gms.internal.measurement.k_2 service2 = ((ServiceHolder) this.target).host.service;
+                com.google.android.gms.internal.measurement.k_2 service2 = ((ActivityCallbacks) this.target).host.service;
                 Objects.requireNonNull(service2, "null reference");
                 Activity activity = (Activity) this.argument;
-                service2.onActivityPaused(new ObjectWrapper<>(activity), this.b);
+                service2.onActivityPaused(ObjectWrapper.wrap(activity), this.b);
                 return;
         }
     }

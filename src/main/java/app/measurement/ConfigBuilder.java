@@ -1,6 +1,6 @@
 package app.measurement;
 
-import marker.BuilderMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConfigBuilder extends com.google.android.gms.internal.measurement.j1_2<com.google.android.gms.internal.measurement.a0_2, ConfigBuilder> {
     public ConfigBuilder() {
@@ -10,7 +10,7 @@ public final class ConfigBuilder extends com.google.android.gms.internal.measure
     /**
      * The marker argument is ignored, so both constructors start from the same a0_2.t() instance.
      */
-    public ConfigBuilder(BuilderMarker unused) {
+    public ConfigBuilder(DefaultConstructorMarker unused) {
         super(com.google.android.gms.internal.measurement.a0_2.t());
     }
 }

@@ -10,7 +10,7 @@ public final class ConfigFeatureFlags implements Validatable {
     ConfigSettings settings = new ConfigSettings(ConfigUris.forPackage("com.google.android.gms.measurement"));
     // The flag defaults to true under the measurement package's config; isReady reports its
     // current value.
-    fixFlagsFromConfig = settings.createFlag("measurement.config.fix_feature_flags_from_config", true);
+    fixFlagsFromConfig = settings.createBoolean("measurement.config.fix_feature_flags_from_config", true);
   }
 
   @Override

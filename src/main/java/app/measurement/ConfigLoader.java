@@ -10,9 +10,6 @@ import android.util.ArrayMap;
 
 import androidx.annotation.GuardedBy;
 
-import collection.ArrayBackedMap;
-import util.Invoker;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +22,7 @@ import java.util.Objects;
  */
 public final class ConfigLoader implements ConfigSource {
     @GuardedBy("ConfigurationContentLoader.class")
-    public static final Map<Uri, ConfigLoader> loaders = new ArrayBackedMap<>();
+    public static final Map<Uri, ConfigLoader> loaders = new ArrayMap<>();
     public static final String[] PROJECTION_COLUMNS = {"key", "value"};
     public volatile Map<String, String> cache;
     public final ContentObserver observer = new ConfigObserver(this);
@@ -33,7 +30,7 @@ public final class ConfigLoader implements ConfigSource {
     public final Uri uri;
     public final Object lock = new Object();
     @GuardedBy("this")
-    public final List<ConfigListener> listeners = new ArrayList();
+    public final List<Action> listeners = new ArrayList();
 
     public ConfigLoader(ContentResolver contentResolver, Uri uri) {
         Objects.requireNonNull(contentResolver);
@@ -92,7 +89,7 @@ public final class ConfigLoader implements ConfigSource {
                     // restored even if it throws.
                     threadPolicy = StrictMode.allowThreadDiskReads();
                     try {
-                        map = (Map) Invoker.invoke(() -> queryFlags());
+                        map = queryFlags();
                     } catch (SecurityException | SQLiteException | IllegalStateException unused) {
                         // A failed query stores null, so the next call queries again. This caller
                         // still receives an empty map.

@@ -22,7 +22,7 @@ public final class ConfigObserver extends ContentObserver {
             com.google.android.gms.internal.measurement.w0_2.h.incrementAndGet();
         }
         synchronized (loader) {
-            for (ConfigListener configListener : loader.listeners) {
+            for (Action configListener : loader.listeners) {
                 configListener.run();
             }
         }

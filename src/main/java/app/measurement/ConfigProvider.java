@@ -3,10 +3,10 @@ package app.measurement;
 /**
  * Shared through INSTANCE. get() defers to the delegate built once per instance.
  */
-public final class ConfigProvider implements Provider<ConfigFlags> {
+public final class ConfigProvider implements ValueProvider<ConfigFlags> {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
 
-    public final Provider<ConfigFlags> delegate = app.util.ProviderCache.memoize(new com.google.android.gms.internal.measurement.b1_2<>(new ConfigSource()));
+    public final ValueProvider<ConfigFlags> delegate = app.util.ProviderCache.memoize(SessionFlags::new);
 
     public ConfigProvider() {
         super();

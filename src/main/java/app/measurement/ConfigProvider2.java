@@ -1,11 +1,10 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.b1_2;
-import supplier.SupplierFactory;
+import app.util.ProviderCache;
 
-public final class ConfigProvider2 implements Provider<FeatureFlags> {
+public final class ConfigProvider2 implements ValueProvider<FeatureFlags> {
     public static final ConfigProvider2 INSTANCE = new ConfigProvider2();
-    public final Provider<FeatureFlags> delegate;
+    public final ValueProvider<FeatureFlags> delegate;
 
     @Override
     public final FeatureFlags get() {
@@ -13,11 +12,11 @@ public final class ConfigProvider2 implements Provider<FeatureFlags> {
     }
 
     /**
-     * Each instance, INSTANCE included, wraps its own new SnapshotSource; get() only forwards to
+     * Each instance, INSTANCE included, wraps its own new PackageSideScreenFlag; get() only forwards to
      * that delegate.
      */
     public ConfigProvider2() {
-        SnapshotSource provider = new SnapshotSource();
-        this.delegate = SupplierFactory.wrap(new b1_2<>(provider));
+        PackageSideScreenFlag provider = new PackageSideScreenFlag();
+        this.delegate = ProviderCache.memoize(() -> provider);
     }
 }

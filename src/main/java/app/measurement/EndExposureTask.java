@@ -28,7 +28,7 @@ public final class EndExposureTask extends com.google.android.gms.internal.measu
         this.argument = adUnitId;
     }
 
-    public EndExposureTask(ServiceHolder holder, Activity activity) {
+    public EndExposureTask(ActivityCallbacks holder, Activity activity) {
         super(holder.host, true);
         this.kind = 2;
         this.source = holder;
@@ -43,10 +43,10 @@ public final class EndExposureTask extends com.google.android.gms.internal.measu
         com.google.android.gms.internal.measurement.k_2 service;
         if (kind != 0) {
             if (kind != 1) {
-                service = ((ServiceHolder)this.source).host.service;
+                service = ((ActivityCallbacks)this.source).host.service;
                 Objects.requireNonNull(service, "null reference");
                 // The activity is wrapped before it crosses to the service.
-                service.onActivityDestroyed(new app.remote.RemoteObjectWrapper<>((Activity)this.argument), this.b);
+                service.onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.b);
             } else {
                 service = ((ServiceHost)this.source).service;
                 Objects.requireNonNull(service, "null reference");

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.k0_2;
 import com.google.android.gms.internal.measurement.o0_2;
 import java.util.Collections;
 import java.util.List;
-import marker.AccessMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fluent builder over a k0_2 message held in the inherited field b. Every mutator returns this so
@@ -15,7 +15,7 @@ import marker.AccessMarker;
  */
 public final class EventBuilder extends j1_2<k0_2, EventBuilder> {
     /**
-     * Starts from k0_2.A1(), as the AccessMarker constructor does.
+     * Starts from k0_2.A1(), as the marker constructor does.
      */
     public EventBuilder() {
         super(k0_2.A1());
@@ -97,7 +97,7 @@ public final class EventBuilder extends j1_2<k0_2, EventBuilder> {
     /**
      * Builds the same starting state as the no-argument constructor.
      */
-    public EventBuilder(AccessMarker marker) {
+    public EventBuilder(DefaultConstructorMarker marker) {
         super(k0_2.A1());
     }
 
@@ -467,9 +467,8 @@ public final class EventBuilder extends j1_2<k0_2, EventBuilder> {
             d();
             c = false;
         }
-        k0_2 message = this.b;
-        int i = k0_2.zza;
-        throw null;
+        k0_2.clearVersion(b);
+        return this;
     }
 
     public final EventBuilder clearTrace() {

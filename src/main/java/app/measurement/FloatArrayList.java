@@ -1,14 +1,11 @@
 package app.measurement;
 
-import com.google.android.gms.internal.ads.lr1;
-
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
 import java.util.RandomAccess;
-
-import app.text.TextUtil;
 
 /**
  * Implements a dynamic list of floats, wrapping a primitive float[].
@@ -61,7 +58,7 @@ public final class FloatArrayList extends AbstractMutableList implements RandomA
   }
 
   public final String outOfBoundsMessage(int index) {
-    return TextUtil.concat(35, "Index:", index, ", Size:", size);
+    return "Index:" + index + ", Size:" + size;
   }
 
   @Override
@@ -198,7 +195,7 @@ public final class FloatArrayList extends AbstractMutableList implements RandomA
     if (size < array.length) {
         System.arraycopy(array, index, array, index + 1, size - index);
     } else {
-      float[] grown = new float[lr1.a(size, 3, 2, 1)];
+      float[] grown = new float[size * 3 / 2 + 1];
       System.arraycopy(array, 0, grown, 0, index);
       System.arraycopy(data, index, grown, index + 1, this.size - index);
       data = grown;
@@ -211,7 +208,7 @@ public final class FloatArrayList extends AbstractMutableList implements RandomA
   @Override
   public final boolean addAll(Collection collection) {
     ensureMutable();
-    Charset charset = Encodings.defaultCharset;
+    Charset charset = StandardCharsets.UTF_8;
     Objects.requireNonNull(collection);
     if (!(collection instanceof FloatArrayList)) {
         return super.addAll(collection);
@@ -244,7 +241,7 @@ public final class FloatArrayList extends AbstractMutableList implements RandomA
     int compacity = size;
     // When the array is full it is reallocated first, then the element is written at the old size.
     if (compacity == data.length) {
-      float[] newData = new float[lr1.a(compacity, 3, 2, 1)];
+      float[] newData = new float[compacity * 3 / 2 + 1];
       System.arraycopy(data, 0, newData, 0, compacity);
       data = newData;
     }

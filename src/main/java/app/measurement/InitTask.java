@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.zzcl;
 import java.util.Objects;
 
 import info.ContextInfo;
-import remote.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class InitTask extends com.google.android.gms.internal.measurement.s_2 {
     public final Context context;
@@ -38,7 +38,7 @@ public final class InitTask extends com.google.android.gms.internal.measurement.
             try {
                 // Loads the measurement dynamite module and its service class. A load failure is
                 // passed to handleError and leaves service null.
-                service = com.google.android.gms.internal.measurement.j_2.asInterface(DynamiteModule.d(ctx, DynamiteModule.c, "com.google.android.gms.measurement.dynamite").c("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+                service = com.google.android.gms.internal.measurement.j_2.asInterface(DynamiteModule.load(ctx, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
             } catch (DynamiteModule.LoadingException e1) {
                 host.handleError(e1, true, false);
             }
@@ -51,12 +51,12 @@ public final class InitTask extends com.google.android.gms.internal.measurement.
             }
             // Passes the larger of the two module versions, and a flag that is true when b is
             // below a. For example, a=5 and b=3 give 5 and true.
-            int a = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
-            int b = DynamiteModule.b(this.context, "com.google.android.gms.measurement.dynamite");
+            int a = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
+            int b = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
             initParams = new zzcl(46000L, Math.max(a, b), b < a, null, null, null, this.params, ContextInfo.read(this.context));
             com.google.android.gms.internal.measurement.k_2 connected = this.owner.service;
             Objects.requireNonNull(connected, "null reference");
-            connected.initialize(new ObjectWrapper<>(this.context), initParams, this.a);
+            connected.initialize(ObjectWrapper.wrap(this.context), initParams, this.a);
         } catch (Exception e2) {
             this.owner.handleError(e2, true, false);
         }

@@ -1,17 +1,17 @@
 package app.measurement;
 
-import script.EvaluationContext;
+import app.measurement.script.EvaluationContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class LogFunction extends NativeFunction {
-    public final Logger logger;
+    public final LoggerFunctions logger;
     public final boolean verbose;
     public final boolean forwarding;
 
-    public LogFunction(Logger logger, boolean verbose, boolean forwarding) {
+    public LogFunction(LoggerFunctions logger, boolean verbose, boolean forwarding) {
         super("log");
         this.logger = logger;
         this.verbose = verbose;

@@ -11,14 +11,14 @@ public final class MeasurementFlags implements FlagSource {
 
     static {
         // All five flags are created under the same measurement namespace.
-        FlagFactory factory = new FlagFactory(FlagNamespace.of("com.google.android.gms.measurement"));
+        ConfigSettings factory = new ConfigSettings(ConfigUris.forPackage("com.google.android.gms.measurement"));
         booleanFlag = factory.createBoolean("measurement.test.boolean_flag", false);
         // The double and string flags are built through separate wrapper classes rather than
         // factory methods. The double wrapper takes only the factory and its -3.0 default.
-        doubleFlag = new DoubleFlagFactory(factory, -3.0d);
+        doubleFlag = new DoubleFlag(factory, -3.0d);
         longFlagA = factory.createLong("measurement.test.int_flag", -2L);
         longFlagB = factory.createLong("measurement.test.long_flag", -1L);
-        stringFlag = new StringFlagFactory(factory, "measurement.test.string_flag", "---");
+        stringFlag = new StringFlag(factory, "measurement.test.string_flag", "---");
     }
 
     @Override // app.measurement.FlagSource

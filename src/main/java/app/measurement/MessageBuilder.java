@@ -3,7 +3,7 @@ package app.measurement;
 import com.google.android.gms.internal.measurement.j1_2;
 import com.google.android.gms.internal.measurement.l0_2;
 
-import app.common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MessageBuilder
     extends j1_2<l0_2, MessageBuilder> {
@@ -11,7 +11,7 @@ public final class MessageBuilder
   /**
    * The marker is never read; the builder always starts from l0_2.o().
    */
-  public MessageBuilder(ConstructorMarker marker) {
+  public MessageBuilder(DefaultConstructorMarker marker) {
     super(l0_2.o());
   }
 }

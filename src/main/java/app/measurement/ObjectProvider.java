@@ -1,14 +1,14 @@
 package app.measurement;
 
-public final class ObjectProvider implements Provider {
+public final class ObjectProvider implements ValueProvider {
     public static final ObjectProvider INSTANCE = new ObjectProvider();
 
-    public final Provider<ObjectValue> delegate = app.util.ProviderCache.memoize(new com.google.android.gms.internal.measurement.b1_2<>(new ObjectSource()));
+    public final ValueProvider<FlagSource> delegate = app.util.ProviderCache.memoize(MeasurementFlags::new);
 
     /**
-     * Declared with a raw Provider, so callers receive Object and must cast.
+     * Declared with a raw ValueProvider, so callers receive Object and must cast.
      */
     public final Object get() {
-        return (ObjectValue)this.delegate.get();
+        return (FlagSource)this.delegate.get();
     }
 }

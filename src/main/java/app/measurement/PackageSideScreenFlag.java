@@ -2,17 +2,22 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.w0_2;
 
-public final class PackageSideScreenFlag implements FeatureFlags2 {
+public final class PackageSideScreenFlag implements FeatureFlags2, FeatureFlags {
 
     /**
      * The flag defaults to true; isEnabled reads its current value on each call.
      */
     public static final w0_2<Boolean> packageSideScreenFlag = new ConfigSettings(
-            null, ConfigUris.forPackage("com.google.android.gms.measurement"), true)
-            .createFlag("measurement.service.refactor.package_side_screen", true);
+            ConfigUris.forPackage("com.google.android.gms.measurement"))
+            .createBoolean("measurement.service.refactor.package_side_screen", true);
 
     @Override
     public boolean isEnabled() {
+        return packageSideScreenFlag.b().booleanValue();
+    }
+
+    @Override
+    public boolean isPackageSideScreenEnabled() {
         return packageSideScreenFlag.b().booleanValue();
     }
 

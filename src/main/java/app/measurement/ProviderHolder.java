@@ -1,14 +1,14 @@
 package app.measurement;
 
-public final class ProviderHolder implements Provider<ProviderValue> {
+public final class ProviderHolder implements ValueProvider<Validatable> {
     public static final ProviderHolder INSTANCE = new ProviderHolder();
 
     /**
      * Built once per holder. Every get() defers to this delegate.
      */
-    public final Provider<ProviderValue> delegate = app.util.ProviderCache.memoize(new com.google.android.gms.internal.measurement.b1_2<>(new ProviderSource()));
+    public final ValueProvider<Validatable> delegate = app.util.ProviderCache.memoize(ConfigFeatureFlags::new);
 
-    public final ProviderValue get() {
+    public final Validatable get() {
         return this.delegate.get();
     }
 }

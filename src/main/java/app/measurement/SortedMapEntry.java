@@ -94,6 +94,6 @@ public final class SortedMapEntry implements Map.Entry, Comparable {
         int valueLength = valueText.length();
         // The builder is sized exactly. For key "a" and value "1", that is 1 + 1 + 1 = 3
         // characters.
-        return androidx.fragment.app.a_2.a(new StringBuilder(keyLength + 1 + valueLength), keyText, "=", valueText);
+        return new StringBuilder(keyLength + 1 + valueLength).append(keyText).append("=").append(valueText).toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import script.EvaluationContext;
+import app.measurement.script.EvaluationContext;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import java.util.function.IntPredicate;
+
 public final class ValueInOneOrTwo implements IntPredicate {
     /**
      * Stateless, so one shared instance serves all callers.

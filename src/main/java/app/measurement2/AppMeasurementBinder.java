@@ -1,14 +1,14 @@
 package app.measurement2;
 
 import app.measurement.CallbackTask;
-import measurement.ClearUserPropertyTask;
-import measurement.GetAppInstanceIdTask;
-import measurement.GetCurrentScreenClassTask;
-import measurement.LogEventTask;
-import measurement.ScreenCallback;
-import measurement.ServiceHost;
-import measurement.SetConditionalUserPropertyTask;
-import measurement.UserIdTask;
+import app.measurement.ClearUserPropertyTask;
+import app.measurement.GetAppInstanceIdTask;
+import app.measurement.BeginExposureTask;
+import app.measurement.LogEventTask;
+import app.measurement.ScreenCallback;
+import app.measurement.ServiceHost;
+import app.measurement.SetConditionalUserPropertyTask;
+import app.measurement.UserIdTask;
 
 import android.os.Bundle;
 
@@ -131,7 +131,7 @@ public final class AppMeasurementBinder implements IAppMeasurement {
         ServiceHost host = delegate;
         Objects.requireNonNull(host);
         ScreenCallback screenCallback = new ScreenCallback();
-        GetCurrentScreenClassTask task = new GetCurrentScreenClassTask(host, screenCallback);
+        BeginExposureTask task = new BeginExposureTask(host, screenCallback);
         host.executor.execute(task);
         return screenCallback.awaitResult(500L);
     }

@@ -36,28 +36,28 @@ class ActionClickListener private constructor(
                 val activity = this.host as CleanActivity
                 
                 // 记录扫描页清理事件
-                FirebaseLog.get().logEvent("scan_page_clean")
+                FirebaseLog.getInstance().logEvent("scan_page_clean")
                 
                 // 保存总大小
                 activity.timestamp = activity.totalSize
                 
                 // 显示清理视图
-                activity.binding.cleaningLayout.setVisibility(View.VISIBLE)
+                activity.binding.vCleaning.setVisibility(View.VISIBLE)
                 
                 // 设置清理背景过渡动画
                 val transitionDrawable = 
                     activity.getDrawable(R.drawable.transition_clean_bg) 
                     as TransitionDrawable
                 
-                activity.binding.backgroundLayout.background = transitionDrawable
+                activity.binding.vTop.background = transitionDrawable
                 
                 // Cross-fades from the drawable's first layer to its second over 2000 ms.
                 transitionDrawable.startTransition(2000)
                 
                 // 设置Lottie动画
-                activity.binding.animationView.setRepeatCount(-1)
+                activity.binding.lottie.setRepeatCount(-1)
                 // A repeat count of -1 loops the animation until CleanRunner swaps it out.
-                activity.binding.animationView.playAnimation()
+                activity.binding.lottie.playAnimation()
                 
                 // 启动协程执行实际清理
                 val job = activity.lifecycleScope.launch {
@@ -71,7 +71,7 @@ class ActionClickListener private constructor(
                 val activity = this.host as NotificationActivity
                 
                 // 记录通知页点击事件
-                FirebaseLog.get().logEvent("p_charge_c")
+                FirebaseLog.getInstance().logEvent("p_charge_c")
                 
                 // 启动电池页面
                 val intent = Intent(activity, BatteryActivity::class.java)

@@ -16,7 +16,7 @@ suspend fun CleanResultWaiter(activity: CleanActivity) {
     while (true) {
         // 检查页面和应用活动状态
         if (!activity.paused && 
-            !AppActivities.get().welcomeShown) {
+            !AppActivities.getInstance().welcomeShown) {
             // Polls every 12 ms, with no timeout, until the page is resumed and no welcome screen
             // is shown.
             break
@@ -25,12 +25,12 @@ suspend fun CleanResultWaiter(activity: CleanActivity) {
     }
     
     // 记录进入结果页事件
-    FirebaseLog.get().logEvent("scan_result_s")
+    FirebaseLog.getInstance().logEvent("scan_result_s")
     
     MainActivity.scanOnResume = true
     
     // 保存清理时间戳
-    AppSettings.get().store.setLongValue(
+    AppSettings.instance.store.putLong(
         "last_clean_tms", 
         System.currentTimeMillis()
     )

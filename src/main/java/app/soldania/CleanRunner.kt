@@ -17,24 +17,24 @@ suspend fun CleanRunner(activity: CleanActivity) {
     delay(1800L)
     
     // 播放清理中动画
-    activity.binding.animationView.setAnimation("clean/blue/data.json")
-    activity.binding.animationView.setImageAssetsFolder("clean/blue/images")
-    activity.binding.animationView.setRepeatCount(-1)
-    activity.binding.animationView.playAnimation()
+    activity.binding.lottie.setAnimation("clean/blue/data.json")
+    activity.binding.lottie.setImageAssetsFolder("clean/blue/images")
+    activity.binding.lottie.setRepeatCount(-1)
+    activity.binding.lottie.playAnimation()
     // Marks the start of the clean work, used below to keep the cleaning animation on screen for
     // at least 1800 ms.
     val startTime = System.currentTimeMillis()
     
     // 逐项清理选中的垃圾
-    activity.junkList.forEach { cleanItem ->
-        if (!cleanItem.selected) return@forEach
+    activity.mJunkList.forEach { cleanItem ->
+        if (!cleanItem.isSelected) return@forEach
         
         // App cache is cleared by killing background processes of every listed package, not by
         // deleting files.
         if (cleanItem.type === CacheEnum.AppCache) {
-            val processKiller = CleanMaster.get().processKiller
-            for (packageName in processKiller.packageNames) {
-                processKiller.activityManager.killBackgroundProcesses(packageName)
+            val processKiller = CleanMaster.ins.processKiller
+            for (packageName in processKiller.processList) {
+                processKiller.activityManager.value.killBackgroundProcesses(packageName)
             }
             delay(50L)
         } else {
@@ -61,11 +61,11 @@ suspend fun CleanRunner(activity: CleanActivity) {
     delay(100L)
     
     // 播放清理完成动画，结束后进入下一步
-    activity.binding.animationView.setAnimation("clean/clean_finish.json")
+    activity.binding.lottie.setAnimation("clean/clean_finish.json")
     // Zero repeats plays the finish animation once, so onAnimationEnd fires.
-    activity.binding.animationView.setRepeatCount(0)
+    activity.binding.lottie.setRepeatCount(0)
     
-    activity.binding.animationView.addAnimatorListener(
+    activity.binding.lottie.addAnimatorListener(
         object : SimpleAnimatorListener() {
             override fun onAnimationEnd(animation: Animator?) {
                 activity.lifecycleScope.launch {
@@ -76,5 +76,5 @@ suspend fun CleanRunner(activity: CleanActivity) {
     )
     
     // The listener is added before playing, so the end event is not missed.
-    activity.binding.animationView.playAnimation()
+    activity.binding.lottie.playAnimation()
 }

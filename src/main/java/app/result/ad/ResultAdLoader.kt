@@ -5,7 +5,9 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.phone.speed.appmanager.R
 import com.tools.fast.phoneclean.pages.result.ResultActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
@@ -17,12 +19,13 @@ import util.AppActivities
  */
 class ResultAdLoader(private val activity: ResultActivity) {
 
-    suspend fun load() {
+    // Runs on the main thread, since it inflates and attaches views.
+    suspend fun load() = withContext(Dispatchers.Main) {
         // The preload runs to completion before polling starts, so the ad request is not held back
         // by the wait.
         preloadAd()
         // polls until visible and welcome ad not shown
-        while (activity.paused || AppActivities.instance().welcomeShown) {
+        while (activity.paused || AppActivities.getInstance().welcomeShown) {
             // Checks every 12 ms with no timeout, so load() stays suspended while the activity is
             // paused or the welcome ad is showing.
             delay(12)
@@ -49,18 +52,18 @@ class ResultAdLoader(private val activity: ResultActivity) {
         }
         // Throws ClassCastException if the layout root is not a NativeAdView.
         val adView = view as NativeAdView
-        AdManager.instance().showNativeAd(activity.binding.adContainer, adView, "ph_clean_res") { handle ->
+        AdManager.instance.showNativeAd(activity.binding.adContainer, adView, "ph_clean_res") { handle ->
             val previous = activity.cleanupHandle
             // Releases the old handle only when a different one arrives, so a repeated callback
             // keeps the handle in use.
-            if (previous != handle) previous?.release()
+            if (previous != handle) previous?.destroy()
             activity.cleanupHandle = handle
         }
     }
 
     private suspend fun preloadAd() {
         // A null handle means there is nothing to preload.
-        val handle = AdManager.instance().loadAd("ph_clean_res") ?: return
-        handle.e()
+        val handle = AdManager.instance.loadAd("ph_clean_res") ?: return
+        handle.await()
     }
 }

@@ -2,8 +2,8 @@ package app.util.ranges;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
-import progressions.ProgressionUtils;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public class CharProgression implements Iterable<Character>, KMappedMarker {
     
@@ -23,7 +23,7 @@ public class CharProgression implements Iterable<Character>, KMappedMarker {
         this.start = start;
         // The iterator stops only on an exact match with this value, so it must be reachable from
         // start in whole steps.
-        this.endInclusive = (char) ProgressionUtils.getProgressionLastElement(start, endInclusive, step);
+        this.endInclusive = (char) ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
         this.step = step;
     }
     

@@ -1,10 +1,9 @@
 package app.util.ranges;
 
-import intrinsics.Checks;
-
 import java.util.NoSuchElementException;
 
-import collections.CharIterator;
+import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharProgressionIterator extends CharIterator {
     public final int step;
@@ -18,7 +17,7 @@ public final class CharProgressionIterator extends CharIterator {
         boolean z = true;
         // The iterator is empty when the step points away from last, e.g. 'c' to 'a' with step 1.
         // Then next is set to last and hasNext is false.
-        if (step > 0 ? Checks.compare(first, last) > 0 : Checks.compare(first, last) < 0) {
+        if (step > 0 ? Intrinsics.compare(first, last) > 0 : Intrinsics.compare(first, last) < 0) {
             z = false;
         }
         this.hasNextElement = z;

@@ -1,6 +1,6 @@
 package app.util.ranges;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public final class CharRange extends CharProgression {
     
     public boolean isEmpty() {
         // Empty when start is above endInclusive, as in (char) 1..(char) 0.
-        return Checks.compare(this.start, this.endInclusive) > 0;
+        return Intrinsics.compare(this.start, this.endInclusive) > 0;
     }
     
     @Override

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import settings.AppSettings
-import splash.DelayedLoadLambda
+import splash.delayedLoad
 import splash.ProgressUpdateListener
-import splash.WelcomeFlowLambda
+import splash.welcomeFlow
 import util.AppActivities
 import util.FirebaseLog
 import util.ReferrerListener
@@ -77,15 +77,16 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
         // The welcome flow runs on the IO dispatcher and is cancelled with this activity's
         // lifecycle.
-        lifecycleScope.launch(Dispatchers.IO, block = WelcomeFlowLambda(this))
+        lifecycleScope.launch(Dispatchers.IO) { welcomeFlow(this@WelcomeActivity) }
 
         MainActivity.skipAutoLoad = false
         val firebaseLog = FirebaseLog.getInstance()
-        val timestampInstall = AppSettings.getInstance().getTimestampInstall()
+        val timestampInstall = AppSettings.instance.getTimestampInstall()
         val installDate = Date(timestampInstall)
         // Date.year counts from 1900
-        val installCalendar = Calendar.getInstance().apply { this.set(installDate.year + 1900, installDate.month, installDate.date) }
         val nowDate = Calendar.getInstance()
+        // The install day at now's time of day, so that whole days are counted (install day is day_0).
+        val installCalendar = (nowDate.clone() as Calendar).apply { this.set(installDate.year + 1900, installDate.month, installDate.date) }
         // Adds one day at a time until the install calendar is no longer before now. An install
         // time in the future leaves 0.
         var numberOfDays = 0
@@ -97,10 +98,10 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         val dayString = "day_${numberOfDays}"
         firebaseLog.analytics.setUserProperty("retention_user", dayString)
 
-        val referrerClient = InstallReferrerClient.newBuilder(App.getInstance()).build()
+        val referrerClient = InstallReferrerClient.newBuilder(App.instance).build()
         // The listener receives the client so it can use it once connected.
         referrerClient.startConnection(ReferrerListener(referrerClient))
         // GlobalScope is not tied to this activity, so this keeps running after it finishes.
-        GlobalScope.launch(block = DelayedLoadLambda())
+        GlobalScope.launch { delayedLoad() }
     }
 }

@@ -13,8 +13,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.clean.CleanMaster
 import app.soldania.ActionClickListener
 import soldania.CleanBackListener
@@ -36,7 +38,7 @@ import model.CleanItem
 import ads.AdManager
 import util.FirebaseLog
 
-class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
+class CleanActivity : BaseActivity<CleanBinding>(), CleanMaster.CleanListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -66,55 +68,55 @@ class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
      * Each lookup first stores its ID in id, so the exception below names the first view that came
      * back null. Nothing is bound unless all sixteen views are found.
      */
-    override fun createBinding(): q1.a_2 {
+    override fun createBinding(): CleanBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_clean, null, false)
         var id = R.id.back
-        val back = q1.b_2.a(view, R.id.back) as ImageView?
+        val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
         if (back != null) {
             id = R.id.group_clean
-            val groupClean = q1.b_2.a(view, R.id.group_clean) as Group?
+            val groupClean = ViewBindings.findChildViewById(view, R.id.group_clean) as Group?
             if (groupClean != null) {
                 id = R.id.group_scanning
-                val groupScanning = q1.b_2.a(view, R.id.group_scanning) as Group?
+                val groupScanning = ViewBindings.findChildViewById(view, R.id.group_scanning) as Group?
                 if (groupScanning != null) {
                     id = R.id.lottie
-                    val lottie = q1.b_2.a(view, R.id.lottie) as LottieAnimationView?
+                    val lottie = ViewBindings.findChildViewById(view, R.id.lottie) as LottieAnimationView?
                     if (lottie != null) {
                         id = R.id.progress_scanning
-                        val progressScanning = q1.b_2.a(view, R.id.progress_scanning) as ProgressBar?
+                        val progressScanning = ViewBindings.findChildViewById(view, R.id.progress_scanning) as ProgressBar?
                         if (progressScanning != null) {
                             id = R.id.rv_content
-                            val rvContent = q1.b_2.a(view, R.id.rv_content) as RecyclerView?
+                            val rvContent = ViewBindings.findChildViewById(view, R.id.rv_content) as RecyclerView?
                             if (rvContent != null) {
                                 id = R.id.tv_clean
-                                val tvClean = q1.b_2.a(view, R.id.tv_clean) as TextView?
+                                val tvClean = ViewBindings.findChildViewById(view, R.id.tv_clean) as TextView?
                                 if (tvClean != null) {
                                     id = R.id.tv_desc
-                                    val tvDesc = q1.b_2.a(view, R.id.tv_desc) as TextView?
+                                    val tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc) as TextView?
                                     if (tvDesc != null) {
                                         id = R.id.tv_num
-                                        val tvNum = q1.b_2.a(view, R.id.tv_num) as TextView?
+                                        val tvNum = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
                                         if (tvNum != null) {
                                             id = R.id.tv_scanning
-                                            val tvScanning = q1.b_2.a(view, R.id.tv_scanning) as TextView?
+                                            val tvScanning = ViewBindings.findChildViewById(view, R.id.tv_scanning) as TextView?
                                             if (tvScanning != null) {
                                                 id = R.id.tv_unit
-                                                val tvUnit = q1.b_2.a(view, R.id.tv_unit) as TextView?
+                                                val tvUnit = ViewBindings.findChildViewById(view, R.id.tv_unit) as TextView?
                                                 if (tvUnit != null) {
                                                     id = R.id.v_bottom
-                                                    val vBottom: View? = q1.b_2.a(view, R.id.v_bottom)
+                                                    val vBottom: View? = ViewBindings.findChildViewById(view, R.id.v_bottom)
                                                     if (vBottom != null) {
                                                         id = R.id.v_clean
-                                                        val vClean: View? = q1.b_2.a(view, R.id.v_clean)
+                                                        val vClean: View? = ViewBindings.findChildViewById(view, R.id.v_clean)
                                                         if (vClean != null) {
                                                             id = R.id.v_cleaning
-                                                            val vCleaning: View? = q1.b_2.a(view, R.id.v_cleaning)
+                                                            val vCleaning: View? = ViewBindings.findChildViewById(view, R.id.v_cleaning)
                                                             if (vCleaning != null) {
                                                                 id = R.id.v_scan
-                                                                val vScan: View? = q1.b_2.a(view, R.id.v_scan)
+                                                                val vScan: View? = ViewBindings.findChildViewById(view, R.id.v_scan)
                                                                 if (vScan != null) {
                                                                     id = R.id.v_top
-                                                                    val vTop: View? = q1.b_2.a(view, R.id.v_top)
+                                                                    val vTop: View? = ViewBindings.findChildViewById(view, R.id.v_top)
                                                                     if (vTop != null) {
                                                                         return CleanBinding(view as ConstraintLayout, back,
                                                                             groupClean, groupScanning, lottie, progressScanning,
@@ -168,12 +170,12 @@ class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
         super.onCreate(savedInstanceState)
         // Any nonzero result from either check finishes the activity before setup. mJunkAdapter
         // and mFormatScanning are then still uninitialized, so onDestroy must not touch them.
-        val selfPermission = g0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        val selfPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
         if (selfPermission != 0) {
             finish()
             return
         }
-        val selfPermission2 = g0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")
+        val selfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
         if (selfPermission2 != 0) {
             finish()
             return
@@ -181,7 +183,7 @@ class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
 
         // A clean ran less than two minutes ago: go straight to the result page
         val currTime = System.currentTimeMillis()
-        val lastTime = AppSettings.getIns().store.getLong("last_clean_tms", 0L)
+        val lastTime = AppSettings.instance.store.getLong("last_clean_tms", 0L)
         // The window is 2 * 60 * 1000 = 120000 ms. lastTime defaults to 0 when never stored, so a
         // first run always scans. A stored time ahead of the clock gives a negative difference and
         // also redirects.
@@ -214,7 +216,7 @@ class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
         mJunkAdapter.items.addAll(mJunkList)
         mJunkAdapter.notifyDataSetChanged()
         System.currentTimeMillis()
-        val cleanMaster = CleanMaster.getInstance()
+        val cleanMaster = CleanMaster.ins
         // The scan starts only after the list and adapter are filled, because its callbacks index
         // mJunkList and notify mJunkAdapter.
         cleanMaster.startClean(this)
@@ -241,8 +243,8 @@ class CleanActivity : BaseActivity(), CleanMaster.CleanListener {
             FirebaseLog.getInstance().logEvent("c_noti_clean")
         }
 
-        AdManager.getIns().loadAd("ph_clean")
-        AdManager.getIns().loadAd("ph_clean_res")
+        AdManager.instance.loadAd("ph_clean")
+        AdManager.instance.loadAd("ph_clean_res")
     }
 
     override fun onDestroy() {

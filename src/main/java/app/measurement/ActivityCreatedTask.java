@@ -1,0 +1,27 @@
+package app.measurement;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import java.util.Objects;
+
+public final class ActivityCreatedTask extends com.google.android.gms.internal.measurement.s_2 {
+    public final Bundle savedState;
+    public final Activity activity;
+
+    public ActivityCreatedTask(ActivityCallbacks holder, Bundle savedState, Activity activity) {
+        super(holder.host, true);
+        this.savedState = savedState;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() throws RemoteException {
+        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        Objects.requireNonNull(service, "null reference");
+        service.onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedState, this.b);
+    }
+}

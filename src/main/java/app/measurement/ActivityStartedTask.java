@@ -1,0 +1,24 @@
+package app.measurement;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import java.util.Objects;
+
+public final class ActivityStartedTask extends com.google.android.gms.internal.measurement.s_2 {
+    public final Activity activity;
+
+    public ActivityStartedTask(ActivityCallbacks holder, Activity activity) {
+        super(holder.host, true);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() throws RemoteException {
+        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        Objects.requireNonNull(service, "null reference");
+        service.onActivityStarted(ObjectWrapper.wrap(this.activity), this.b);
+    }
+}

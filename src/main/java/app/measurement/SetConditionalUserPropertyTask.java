@@ -1,0 +1,22 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+public final class SetConditionalUserPropertyTask extends com.google.android.gms.internal.measurement.s_2 {
+    public final Bundle property;
+
+    public SetConditionalUserPropertyTask(ServiceHost host, Bundle property) {
+        super(host, true);
+        this.property = property;
+    }
+
+    @Override
+    public final void a() throws RemoteException {
+        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        Objects.requireNonNull(service, "null reference");
+        service.setConditionalUserProperty(this.property, this.a);
+    }
+}

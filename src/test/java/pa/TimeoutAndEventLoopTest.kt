@@ -1,0 +1,30 @@
+package pa
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+
+class TimeoutAndEventLoopTest {
+
+    @Test
+    fun timeoutOrNullReturnsTheResultOrNull() = runBlocking {
+        assertEquals(5, b(1_000) { delay(10); 5 })
+        assertNull(b(50) { delay(10_000); 5 })
+        var ran = false
+        assertNull(b(0) { ran = true; 5 })
+        assertFalse(ran)
+    }
+
+    @Test
+    fun unconfinedQueueGrowingPast16KeepsOrder() {
+        val loop = object : u0_2() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+        }
+        val done = mutableListOf<Int>()
+        repeat(40) { i -> loop.c0(object : n0_2<Unit>() { override fun run() { done += i } }) }
+        while (loop.f0()) Unit
+        assertEquals((0 until 40).toList(), done)
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for kotlinx.coroutines' private TimeoutCoroutine (what pa/a2_2 runs a timed block in): a Job
+// and scope for the block, cancelled by its timer (run) with a TimeoutCancellationException that names
+// it, and completed through K, which hands the outcome to the caller's continuation c.
+// TimeoutCancellationException's constructor and its `coroutine` field are internal to kotlinx, so
+// they are reached reflectively.
+package pa
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+
+class z1_2<U, in T : U>(
+    @JvmField val d: Long,
+    @JvmField val c: Continuation<U>,
+    private val job: CompletableJob = Job(c.context[Job])
+) : f0_2, Continuation<T>, Runnable, Job by job {
+
+    @JvmField
+    val b: CoroutineContext = c.context + job
+
+    override val context: CoroutineContext get() = b
+
+    override val coroutineContext: CoroutineContext get() = b
+
+    override fun run() {
+        job.cancel(TimeoutCancellationException::class.java
+            .getConstructor(String::class.java, Job::class.java)
+            .newInstance("Timed out waiting for $d ms", this))
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    fun p(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): DisposableHandle =
+        job.invokeOnCompletion(onCancelling, invokeImmediately, handler)
+
+    /** Completes with [proposed] (a value or u_2): returns it, or m1_2.b while children of the block still run. */
+    fun K(proposed: Any?): Any? {
+        if (proposed is u_2) {
+            job.cancel(proposed.a as? CancellationException ?: CancellationException(null, proposed.a))
+        } else {
+            job.complete()
+        }
+        if (job.isCompleted) return proposed
+        // A cancellation while children finish (the timer, or the caller) overrides a value.
+        job.invokeOnCompletion { cause ->
+            c.intercepted().resumeWith(toResult(if (cause != null && proposed !is u_2) u_2(cause) else proposed))
+        }
+        return m1_2.b
+    }
+
+    override fun resumeWith(result: Result<T>) {
+        val state = K(result.fold({ it }, { u_2(it) }))
+        if (state !== m1_2.b) c.resumeWith(toResult(state))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toResult(state: Any?): Result<U> =
+        if (state is u_2) Result.failure(state.a) else Result.success(state as U)
+}
+
+/** The coroutine a TimeoutCancellationException was raised for. */
+val TimeoutCancellationException.coroutine: Job?
+    get() = javaClass.getField("coroutine").get(this) as Job?
