@@ -1,20 +1,4 @@
 package databinding
 
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
-import com.airbnb.lottie.LottieAnimationView
-
-/**
- * Binding of layout activity_cpu_cooler, built by CpuActivity.createBinding.
- */
-class ActivityCpuBinding(
-    private val rootView: ConstraintLayout,
-    val back: ImageView,
-    val lottie: LottieAnimationView,
-    val tvContent: TextView,
-) : ViewBinding {
-
-    override fun getRoot(): ConstraintLayout = rootView
-}
+/** Binding of layout activity_cpu_cooler, which holds the same views as activity_boost. */
+typealias ActivityCpuBinding = BoostBinding

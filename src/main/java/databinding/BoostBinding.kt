@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Binding of layout activity_boost, built by BoostActivity.createBinding.
+ * Binding of layouts activity_boost, activity_battery and activity_cpu_cooler.
  */
 class BoostBinding(
     private val rootView: ConstraintLayout,
