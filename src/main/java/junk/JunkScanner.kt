@@ -1,14 +1,12 @@
 package junk
 
 import app.clean.CleanMaster
-import com.tools.fast.phoneclean.App
 import com.tools.fast.phoneclean.clean.engine.CacheEnum
 import kotlinx.coroutines.suspendCancellableCoroutine
-import memory.MemoryUtils
 import java.io.File
 import kotlin.coroutines.resume
 
-/** The figures the unlock prompt quotes. */
+/** The junk size the unlock prompt quotes. */
 object JunkScanner {
 
     /** Runs the clean engine's scan and answers the junk size it finds. */
@@ -22,12 +20,5 @@ object JunkScanner {
                 if (cont.isActive) cont.resume(size)
             }
         })
-    }
-
-    /** The share of memory in use, such as "63%". */
-    fun getUsedMemory(): String {
-        val total = MemoryUtils.getTotalMemory()
-        if (total <= 0) return "0%"
-        return "${(total - MemoryUtils.getAvailMemory(App.instance)) * 100 / total}%"
     }
 }

@@ -53,7 +53,7 @@ class SystemEventReceiver: BroadcastReceiver() {
                         "Using CPU cooler to cool down your phone",
                         "Detected some apps are consuming your battery",
                         "${CleanUtils.formatSize(JunkScanner.getJunkBytes())} Junk has been detected. Clean up now",
-                        "${JunkScanner.getUsedMemory()} of memory used, Tap to speed up device")
+                        "${CleanUtils.getBoostValue()} of memory used, Tap to speed up device")
                     if (AppUtil.hasOverlayPermission(context)) { (FirebaseLog.getInstance()).logEvent("p_unlock_s") }
                     NotificationHelper.showNotification(context, "screen_on", types[rand], messages[rand])
                 }
