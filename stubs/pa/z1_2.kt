@@ -1,6 +1,10 @@
 // Stand-in for kotlinx.coroutines' private TimeoutCoroutine (what pa/a2_2 runs a timed block in): a Job
 // and scope for the block, cancelled by its timer (run) with a TimeoutCancellationException that names
 // it, and completed through K, which hands the outcome to the caller's continuation c.
+// Like kotlinx's scoped coroutine, its job is no child of the caller's: the caller's cancellation is
+// handed on to it, but a failure inside the block comes out of the call instead of cancelling the caller.
+// A CompletableDeferred, unlike a parentless Job, takes in its children's failures rather than handing
+// them to the thread's uncaught-exception handler.
 // TimeoutCancellationException's constructor and its `coroutine` field are internal to kotlinx, so
 // they are reached reflectively.
 package pa
@@ -9,7 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -18,8 +22,18 @@ import kotlinx.coroutines.TimeoutCancellationException
 class z1_2<U, in T : U>(
     @JvmField val d: Long,
     @JvmField val c: Continuation<U>,
-    private val job: CompletableJob = Job(c.context[Job])
+    private val job: CompletableDeferred<Unit> = CompletableDeferred()
 ) : f0_2, Continuation<T>, Runnable, Job by job {
+
+    init {
+        c.context[Job]?.let { caller ->
+            @OptIn(InternalCoroutinesApi::class)
+            val handle = caller.invokeOnCompletion(onCancelling = true) {
+                job.cancel(it as? CancellationException ?: CancellationException(null, it))
+            }
+            job.invokeOnCompletion { handle.dispose() }
+        }
+    }
 
     @JvmField
     val b: CoroutineContext = c.context + job
@@ -43,7 +57,7 @@ class z1_2<U, in T : U>(
         if (proposed is u_2) {
             job.cancel(proposed.a as? CancellationException ?: CancellationException(null, proposed.a))
         } else {
-            job.complete()
+            job.complete(Unit)
         }
         if (job.isCompleted) return proposed
         // A cancellation while children finish (the timer, or the caller) overrides a value.

@@ -1,7 +1,9 @@
 package pa
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,6 +17,18 @@ class TimeoutAndEventLoopTest {
         var ran = false
         assertNull(b(0) { ran = true; 5 })
         assertFalse(ran)
+    }
+
+    @Test
+    fun aFailingChildOfTheBlockIsThrownAndTheCallerStaysActive() = runBlocking {
+        val thrown = try {
+            b(1_000) { launch { throw IllegalStateException("child failed") }; 5 }
+            null
+        } catch (e: IllegalStateException) {
+            e
+        }
+        assertEquals("child failed", thrown?.message)
+        assertTrue(coroutineContext[Job]!!.isActive)
     }
 
     @Test
