@@ -34,17 +34,20 @@ class AdManager {
     }
 
     private val loaded = HashMap<String, AdSlot>()
+    private val loading = HashMap<String, CompletableDeferred<Boolean>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Starts loading the placement. Returns null when there is nothing to wait for (no units, or an
-     * ad already loaded).
+     * ad already loaded). While the placement's load runs, returns that load's result.
      */
     @Synchronized
     fun loadAd(placement: String): Deferred<Boolean>? {
         val units = AdUnit.adUnitsByPhase[placement]
         if (units.isNullOrEmpty() || loaded[placement] != null) return null
+        loading[placement]?.let { return it }
         val result = CompletableDeferred<Boolean>()
+        loading[placement] = result
         val candidates = ArrayList(units)
         mainHandler.post { loadUnit(placement, candidates, 0, result) }
         return result
@@ -79,6 +82,7 @@ class AdManager {
     @Synchronized
     private fun finishLoad(placement: String, slot: AdSlot?, result: CompletableDeferred<Boolean>) {
         if (slot != null) loaded[placement] = slot
+        loading.remove(placement)
         result.complete(slot != null)
     }
 

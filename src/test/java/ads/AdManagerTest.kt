@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,8 @@ class AdManagerTest {
             "ph_open":[${unit("bad", "1", "open")},${unit(id + "2", "0", "banner")}]}""")
         val manager = AdManager()
         val main = manager.loadAd("ph_main")!!
+        // A second load while the first runs makes no request of its own and gets the first's result.
+        assertSame(main, manager.loadAd("ph_main"))
         val open = manager.loadAd("ph_open")!!
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(runBlocking { main.await() })
