@@ -32,11 +32,14 @@ class CacheFilter(val root: File) {
 
     /**
      * Every file below [dir], and every folder right inside Android/data as one entry (a package's
-     * folder, which may be residue).
+     * folder, which may be residue). A leftover folder is counted whole, so the walk does not go
+     * into it; the folders of installed apps are walked.
      */
     fun listAll(dir: File): Iterable<File> = dir.walkTopDown()
+        .onEnter { it.parentFile != androidData || it.name in whiteList() }
         .filter { it.isFile || it.parentFile == androidData }
         .map { if (it.isFile) it else Folder(it) }
+        .plus(androidData.listFiles { f -> f.isDirectory && f.name !in whiteList() }.orEmpty().map { Folder(it) })
         .asIterable()
 
     // Backslash before every sign that is not a letter or digit, so the pattern still holds after

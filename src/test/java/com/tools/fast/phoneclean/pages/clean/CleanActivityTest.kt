@@ -79,7 +79,8 @@ class CleanActivityTest {
             "Temp Files" to put("Pictures/edit.tmp", 700),
             "AD Junk" to put("Movies/ads/banner.dat", 900),
         )
-        put("Android/data/com.gone.app/files/data.bin", 5000)
+        // Counted once, in the leftover folder, though the cache pattern fits it too.
+        put("Android/data/com.gone.app/cache/data.bin", 5000)
         val residue = File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app")
         val song = put("Music/song.mp3", 400)
 
