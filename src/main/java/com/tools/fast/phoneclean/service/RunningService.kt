@@ -12,12 +12,13 @@ import com.tools.fast.phoneclean.pages.clean.BatteryActivity
 import com.tools.fast.phoneclean.pages.clean.BoostActivity
 import com.tools.fast.phoneclean.pages.clean.CleanActivity
 import com.tools.fast.phoneclean.pages.clean.CpuActivity
+import com.tools.fast.phoneclean.pop.receiver.NotificationEventReceiver
 import com.tools.fast.phoneclean.pop.receiver.SystemEventReceiver
 import notification2.NotificationHelper
 
 /**
  * Keeps the app in the foreground with a notification whose shortcuts open the features, and
- * listens for the system events that raise the prompts.
+ * listens for the system events that raise the prompts; the timer prompt runs while it lives.
  */
 class RunningService : Service() {
     private val receiver = SystemEventReceiver()
@@ -38,14 +39,20 @@ class RunningService : Service() {
             .build()
         startForeground(NOTIFICATION_ID, notification)
         registerReceiver(receiver, receiver.filter)
+        registerReceiver(receiver, receiver.packageFilter)
+        timer("phone.cleaner.notification.timer.Timer")
     }
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
+        timer("phone.cleaner.notification.timer.Cancel")
         super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    private fun timer(operate: String) =
+        sendBroadcast(Intent(this, NotificationEventReceiver::class.java).putExtra("Operate", operate))
 
     private fun shortcut(screen: Class<*>): PendingIntent {
         val intent = Intent(this, screen).putExtra("not_from", "from_running")

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.tools.fast.phoneclean.pop.receiver.NotificationEventReceiver
 import com.tools.fast.phoneclean.service.RunningService
 import notification.WindowLayoutListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +111,33 @@ class PromptsTest {
         app.sendBroadcast(action("clean", "timer", "phone.cleaner.notification.timer.Cancel"))
         idle()
         assertTrue(job.isCancelled)
+    }
+
+    @Test
+    fun theServiceRunsTheTimerWhileItLives() {
+        NotificationEventReceiver.timerJob = null
+        val service = Robolectric.buildService(RunningService::class.java).create()
+        idle()
+        val job = NotificationEventReceiver.timerJob!!
+        assertTrue(job.isActive)
+        service.destroy()
+        idle()
+        assertTrue(job.isCancelled)
+    }
+
+    @Test
+    fun anAppRemovalPostsTheUninstallPromptAndAReplacementDoesNot() {
+        Robolectric.buildService(RunningService::class.java).create()
+        val removed = Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.gone.app"))
+        val text = "Detected junk files left by the removed app, Click to Clean"
+        app.sendBroadcast(Intent(removed).putExtra(Intent.EXTRA_REPLACING, true))
+        idle()
+        assertFalse(notifications.allNotifications.any { it.extras.getCharSequence("android.text") == text })
+        app.sendBroadcast(removed)
+        idle()
+        notifications.allNotifications.single { it.extras.getCharSequence("android.text") == text }.contentIntent.send()
+        idle()
+        assertEquals(CleanActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

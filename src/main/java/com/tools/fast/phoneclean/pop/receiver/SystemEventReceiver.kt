@@ -58,6 +58,11 @@ class SystemEventReceiver: BroadcastReceiver() {
                     NotificationHelper.showNotification(context, "screen_on", types[rand], messages[rand])
                 }
             }
+            Intent.ACTION_PACKAGE_REMOVED -> {
+                if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    NotificationHelper.showNotification(context, "uninstall", "uninstall", "Detected junk files left by the removed app, Click to Clean")
+                }
+            }
         }
     }
 
@@ -71,5 +76,7 @@ class SystemEventReceiver: BroadcastReceiver() {
         addAction(Intent.ACTION_SCREEN_ON)
         addAction(Intent.ACTION_USER_PRESENT)
     }
+
+    val packageFilter = IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") }
 
 }
