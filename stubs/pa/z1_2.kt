@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -59,10 +60,13 @@ class z1_2<U, in T : U>(
         } else {
             job.complete(Unit)
         }
-        if (job.isCompleted) return proposed
+        // A block that ends in a cancellation hands on its job's failure (a failing child's error, as kotlinx does).
+        val cancelled = proposed is u_2 && proposed.a is CancellationException
+        @OptIn(ExperimentalCoroutinesApi::class)
+        if (job.isCompleted) return if (cancelled) u_2(job.getCompletionExceptionOrNull()!!) else proposed
         // A cancellation while children finish (the timer, or the caller) overrides a value.
         job.invokeOnCompletion { cause ->
-            c.intercepted().resumeWith(toResult(if (cause != null && proposed !is u_2) u_2(cause) else proposed))
+            c.intercepted().resumeWith(toResult(if (cause != null && (proposed !is u_2 || cancelled)) u_2(cause) else proposed))
         }
         return m1_2.b
     }

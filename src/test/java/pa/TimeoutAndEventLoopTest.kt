@@ -22,7 +22,7 @@ class TimeoutAndEventLoopTest {
     @Test
     fun aFailingChildOfTheBlockIsThrownAndTheCallerStaysActive() = runBlocking {
         val thrown = try {
-            b(1_000) { launch { throw IllegalStateException("child failed") }; 5 }
+            b(1_000) { launch { delay(10); throw IllegalStateException("child failed") }; delay(300); 5 }
             null
         } catch (e: IllegalStateException) {
             e
