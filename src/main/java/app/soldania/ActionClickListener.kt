@@ -75,7 +75,7 @@ class ActionClickListener private constructor(
                 
                 // 启动电池页面
                 val intent = Intent(activity, BatteryActivity::class.java)
-                intent.putExtra("From_Notification", intent.getType())
+                intent.putExtra("From_Notification", activity.popupType)
                 activity.startActivity(intent)
                 // Finishing removes the notification page, so Back does not return to it.
                 activity.finish()

@@ -36,7 +36,7 @@ class App : BaseApp() {
         var adConfig = configManager.config.getString("remote_ad_config")
         // Fall back to the bundled ad config when no remote value is set
         if (adConfig.isNullOrEmpty()) {
-            adConfig = App.INS.assets.open("config/ad").bufferedReader().readText()
+            adConfig = App.INS.assets.open("config/ad").bufferedReader().use { it.readText() }
         }
         // Runs before the asynchronous fetch below completes, so a newly fetched ad config is not
         // applied by this call.

@@ -4,13 +4,16 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.tools.fast.phoneclean.pop.receiver.SystemEventReceiver
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AliveActivity: AppCompatActivity() {
+    private var screenOnJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 1x1 pixel window at the top of the screen
@@ -30,8 +33,9 @@ class AliveActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Close once the screen is turned on again
-        GlobalScope.launch(Dispatchers.Default) {
+        // Close once the screen is turned on again; one poll at a time, ended with the activity
+        screenOnJob?.cancel()
+        screenOnJob = lifecycleScope.launch(Dispatchers.Default) {
             while (!SystemEventReceiver.isScreenOn) {
                 delay(10)
             }
