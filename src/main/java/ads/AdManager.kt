@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenAd
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -66,7 +67,7 @@ class AdManager {
         val request = AdRequest.Builder().build()
         when (unit.adFormat) {
             FORMAT_OPEN -> AppOpenAd.load(App.instance, unit.adUnitId, request, AppOpenLoadCallback(this, placement, onResult, slot))
-            FORMAT_INTERSTITIAL -> w4.a_2.load(App.instance, unit.adUnitId, request, InterstitialLoadCallback(this, placement, onResult, slot))
+            FORMAT_INTERSTITIAL -> InterstitialAd.load(App.instance, unit.adUnitId, request, InterstitialLoadCallback(this, placement, onResult, slot))
             FORMAT_NATIVE -> AdLoader.Builder(App.instance, unit.adUnitId)
                 .forNativeAd { ad ->
                     slot.ad = ad

@@ -1,6 +1,7 @@
 package ads;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.jvm.functions.Function1;
@@ -15,21 +16,20 @@ import kotlin.Unit;
  * App-open load handler. On failure it reports false. On success it stores the ad in adHolder and
  * then reports true.
  */
-public final class AppOpenLoadCallback extends AppOpenAd.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdManager callbacks;
     public final Function1<Boolean, Unit> onAdLoaded;
     public final AdSlot adHolder;
 
     @Override
-    public void a(@NotNull final com.google.android.gms.ads.c_2 error) {
-        Intrinsics.checkNotNullExpressionValue(error.b, "error.message");
+    public void onAdFailedToLoad(@NotNull final LoadAdError error) {
+        Intrinsics.checkNotNullExpressionValue(error.getMessage(), "error.message");
         Objects.requireNonNull(this.callbacks);
         this.onAdLoaded.invoke(false);
     }
 
     @Override
-    public void b(final Object o) {
-        final AppOpenAd appOpenAd = (AppOpenAd)o;
+    public void onAdLoaded(final AppOpenAd appOpenAd) {
         // The ad is stored before onAdLoaded runs, so the listener already sees it in adHolder.
         this.adHolder.ad = appOpenAd;
         Objects.requireNonNull(this.callbacks);

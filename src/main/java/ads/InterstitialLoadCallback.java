@@ -1,5 +1,8 @@
 package ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -12,21 +15,20 @@ import kotlin.Unit;
 /**
  * On failure this reports false. On success it stores the ad in adHolder and then reports true.
  */
-public final class InterstitialLoadCallback extends w4.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager callbacks;
     public final Function1<Boolean, Unit> onAdLoaded;
     public final AdSlot adHolder;
 
     @Override
-    public void a(@NotNull final com.google.android.gms.ads.c_2 error) {
-        Intrinsics.checkNotNullExpressionValue(error.b, "error.message");
+    public void onAdFailedToLoad(@NotNull final LoadAdError error) {
+        Intrinsics.checkNotNullExpressionValue(error.getMessage(), "error.message");
         Objects.requireNonNull(this.callbacks);
         this.onAdLoaded.invoke(false);
     }
 
     @Override
-    public void b(final Object o) {
-        final w4.a_2 ad = (w4.a_2)o;
+    public void onAdLoaded(final InterstitialAd ad) {
         // The ad is stored before onAdLoaded runs, so the listener can already read adHolder.ad.
         this.adHolder.ad = ad;
         Objects.requireNonNull(this.callbacks);

@@ -1,5 +1,7 @@
 package ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -10,16 +12,16 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 
 /**
- * Show-time events for an interstitial. A show error is reported through onAdLoaded, the same
- * callback that load results use.
+ * Events of a native ad. A failed load is reported through onAdLoaded, the same callback as a
+ * successful one.
  */
-public final class InterstitialShowCallback extends p4.a_2 {
+public final class InterstitialShowCallback extends AdListener {
     public final AdManager callbacks;
     public final Function1<Boolean, Unit> onAdLoaded;
     public final AdSlot adHolder;
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         // onShown runs before onLoaded, and onLoaded receives the slot itself.
         this.adHolder.onShown();
         AdSlot adSlot = this.adHolder;
@@ -27,21 +29,21 @@ public final class InterstitialShowCallback extends p4.a_2 {
     }
 
     @Override
-    public void c(@NotNull final com.google.android.gms.ads.c_2 error) {
+    public void onAdFailedToLoad(@NotNull final LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullExpressionValue(error.b, "error.message");
+        Intrinsics.checkNotNullExpressionValue(error.getMessage(), "error.message");
         Objects.requireNonNull(this.callbacks);
-        // A failure to show reports false, just as a failed load does.
+        // A failed load reports false.
         this.onAdLoaded.invoke(false);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " close");
     }
 
     @Override
-    public void Q() {
+    public void onAdClicked() {
         Intrinsics.stringPlus(this.adHolder.adUnit.placementType, " clicked");
     }
 

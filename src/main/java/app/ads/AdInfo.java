@@ -3,9 +3,8 @@ package app.ads;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNullable;
 
-import com.google.android.gms.ads.a_2;
-
-import app.adcore.OnPaidEventListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /** Base class for Ads. */
 public abstract class AdInfo {
@@ -30,7 +29,7 @@ public abstract class AdInfo {
    * Like getTag, each accessor here may return null, so callers must check every result.
    */
   @RecentlyNullable
-  public abstract a_2 getAdError();
+  public abstract AdError getAdError();
 
   @RecentlyNullable
   public abstract String getResponseId();

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public final class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final p4.a_2 adListener;
+    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -21,7 +21,7 @@ public final class AdLoader {
                 () -> nativeListener.onNativeAdLoaded(new NativeAd(adUnitId, adListener)),
                 error -> {
                     if (adListener != null) {
-                        adListener.c(error);
+                        adListener.onAdFailedToLoad(error);
                     }
                 });
     }
@@ -29,7 +29,7 @@ public final class AdLoader {
     public static final class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private p4.a_2 adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -40,7 +40,7 @@ public final class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(p4.a_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

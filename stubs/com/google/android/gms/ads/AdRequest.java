@@ -13,12 +13,12 @@ public final class AdRequest {
     }
 
     /** Posts the answer for one load to the main thread. */
-    public void answer(String adUnitId, Runnable onLoaded, Consumer<c_2> onFailed) {
+    public void answer(String adUnitId, Runnable onLoaded, Consumer<LoadAdError> onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 onLoaded.run();
             } else {
-                onFailed.accept(new c_2(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit ID: " + adUnitId, MobileAds.ERROR_DOMAIN));
+                onFailed.accept(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit ID: " + adUnitId, MobileAds.ERROR_DOMAIN));
             }
         });
     }

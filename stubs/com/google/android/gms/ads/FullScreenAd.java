@@ -8,7 +8,7 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
     private final String adUnitId;
-    private p4.f_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     protected FullScreenAd(String adUnitId) {
@@ -19,12 +19,12 @@ public abstract class FullScreenAd {
         return adUnitId;
     }
 
-    public void setFullScreenContentCallback(p4.f_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
-        final p4.f_2 cb = callback;
+        final FullScreenContentCallback cb = callback;
         final boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -32,11 +32,11 @@ public abstract class FullScreenAd {
                 return;
             }
             if (again) {
-                cb.c(new a_2(AdRequest.ERROR_CODE_INVALID_REQUEST, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
+                cb.onAdFailedToShowFullScreenContent(new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
                 return;
             }
-            cb.d();
-            cb.b();
+            cb.onAdShowedFullScreenContent();
+            cb.onAdDismissedFullScreenContent();
         });
     }
 }

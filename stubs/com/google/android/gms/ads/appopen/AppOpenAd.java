@@ -1,25 +1,25 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (not served); a_2 is its obfuscated load callback.
+// Stand-in for Google Mobile Ads' AppOpenAd (not served) and its load callback.
 package com.google.android.gms.ads.appopen;
 
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd extends FullScreenAd {
     private AppOpenAd(String adUnitId) {
         super(adUnitId);
     }
 
-    public static void load(Context context, String adUnitId, AdRequest request, a_2 callback) {
-        request.answer(adUnitId, () -> callback.b(new AppOpenAd(adUnitId)), callback::a);
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        request.answer(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
     }
 
-    /** AppOpenAdLoadCallback: a = failed to load, b = loaded. */
-    public abstract static class a_2 {
-        public void a(com.google.android.gms.ads.c_2 error) {
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdFailedToLoad(LoadAdError error) {
         }
 
-        public void b(Object ad) {
+        public void onAdLoaded(AppOpenAd ad) {
         }
     }
 }

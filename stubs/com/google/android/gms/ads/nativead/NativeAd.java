@@ -5,14 +5,15 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import com.google.android.gms.ads.AdListener;
 
 public class NativeAd {
     private final String adUnitId;
-    private final p4.a_2 listener;
+    private final AdListener listener;
     private boolean impressionRecorded;
     private boolean destroyed;
 
-    public NativeAd(String adUnitId, p4.a_2 listener) {
+    public NativeAd(String adUnitId, AdListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
@@ -37,7 +38,7 @@ public class NativeAd {
         if (!impressionRecorded && !destroyed) {
             impressionRecorded = true;
             if (listener != null) {
-                listener.d();
+                listener.onAdImpression();
             }
         }
     }
