@@ -3,7 +3,7 @@ package timer
 import android.content.Context
 import com.tools.fast.phoneclean.pop.receiver.NotificationEventReceiver
 import kotlinx.coroutines.delay
-import notification2.NotificationHelper
+import notification.NotificationHelper
 
 /** How long the timer waits between two prompts. */
 const val TIMER_INTERVAL_MS = 60 * 60 * 1000L

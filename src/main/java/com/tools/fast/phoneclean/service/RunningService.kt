@@ -14,7 +14,7 @@ import com.tools.fast.phoneclean.pages.clean.CleanActivity
 import com.tools.fast.phoneclean.pages.clean.CpuActivity
 import com.tools.fast.phoneclean.pop.receiver.NotificationEventReceiver
 import com.tools.fast.phoneclean.pop.receiver.SystemEventReceiver
-import notification2.NotificationHelper
+import notification.NotificationHelper
 
 /**
  * Keeps the app in the foreground with a notification whose shortcuts open the features, and

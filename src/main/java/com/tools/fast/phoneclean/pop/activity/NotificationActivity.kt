@@ -16,7 +16,7 @@ import databinding.NfUninstallBinding
 import databinding.NotificationBinding
 import notification.NotificationClickListener
 import notification.WindowLayoutListener
-import notification2.NotificationHelper
+import notification.NotificationHelper
 import util.AppUtil
 
 class NotificationActivity : BaseActivity<NotificationBinding>() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import notification2.NotificationHelper
+import notification.NotificationHelper
 import timer.TimerNotificationJob
 import util.FirebaseLog
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import notification2.NotificationHelper
+import notification.NotificationHelper
 import util.AppActivities
 import util.AppUtil
 import util.FirebaseLog
