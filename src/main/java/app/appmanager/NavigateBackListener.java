@@ -34,7 +34,6 @@ public final class NavigateBackListener implements View.OnClickListener {
         switch(type) {
             case 0: {
                 AppManagerActivity activity = (AppManagerActivity)target;
-                int i = AppManagerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
@@ -44,7 +43,6 @@ public final class NavigateBackListener implements View.OnClickListener {
             // type.
             default: {
                 ResultActivity activity = (ResultActivity)this.target;
-                int i = ResultActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Opens MainActivity before finishing, so leaving the result screen lands there.
                 activity.startActivity(new Intent(activity, MainActivity.class));

@@ -31,7 +31,6 @@ public final class SelectionActionListener implements View.OnClickListener {
         switch(this.type) {
             case 0: {
                 AppManagerActivity activity = (AppManagerActivity)this.target;
-                int i = AppManagerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Locks the activity so the clear, refill and updateSelection form one step for
                 // anything else locking the same object.
@@ -51,7 +50,6 @@ public final class SelectionActionListener implements View.OnClickListener {
             
             default: {
                 NotificationActivity activity = (NotificationActivity)this.target;
-                int i = NotificationActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;

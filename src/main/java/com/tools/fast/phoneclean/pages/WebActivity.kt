@@ -16,10 +16,6 @@ import splash.BackClickListener
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     override fun createBinding(): ActivityWebBinding {
         // The root must be a ConstraintLayout for the cast when building the binding.
         val view = layoutInflater.inflate(R.layout.activity_web, null, false)

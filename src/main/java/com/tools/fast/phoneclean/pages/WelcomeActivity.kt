@@ -28,10 +28,6 @@ import util.ReferrerListener
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     override fun createBinding(): ActivityWelcomeBinding {
         val view = layoutInflater.inflate(R.layout.activity_welcome, null, false)
         var missingId = R.id.logo

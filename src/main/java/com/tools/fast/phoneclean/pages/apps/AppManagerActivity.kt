@@ -27,10 +27,6 @@ import stats.SizeObserver
  */
 class AppManagerActivity : BaseActivity<ActivityAppManagerBinding>() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     /** The listed apps; the adapter shows a copy taken once their sizes are in. */
     @JvmField
     val appList = ArrayList<AppInfo>()

@@ -19,10 +19,6 @@ import util.FirebaseLog
 
 class BatteryActivity : BaseActivity<BatteryBinding>() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     val batteryBinding: BatteryBinding
         get() = binding
 

@@ -19,10 +19,6 @@ import util.FirebaseLog
 
 class BoostActivity : BaseActivity<BoostBinding>() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     val boostBinding: BoostBinding
         get() = binding
 

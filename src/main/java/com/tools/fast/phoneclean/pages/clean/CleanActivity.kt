@@ -40,10 +40,6 @@ import util.FirebaseLog
 
 class CleanActivity : BaseActivity<CleanBinding>(), CleanMaster.CleanListener {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var mJunkAdapter: JunkAdapter
     val mJunkList = ArrayList<CleanItem>()
     /**

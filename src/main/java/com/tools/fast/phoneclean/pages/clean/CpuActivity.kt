@@ -27,10 +27,6 @@ import cooler.CpuBackClickListener
  */
 class CpuActivity : BaseActivity<ActivityCpuBinding>() {
 
-    companion object {
-        private const val INITIAL_VALUE = 0
-    }
-
     // Inflates the layout and binds the required child views
     override fun createBinding(): ActivityCpuBinding {
         val view = layoutInflater.inflate(R.layout.activity_cpu_cooler, null, false)
@@ -89,7 +85,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>() {
                     binding.lottie.setImageAssetsFolder("finish/images")
                     // With a repeat count of zero the finish animation plays once, so its end
                     // event fires and reaches the last branch.
-                    binding.lottie.repeatCount = INITIAL_VALUE
+                    binding.lottie.repeatCount = 0
                     binding.lottie.playAnimation()
                 } else {
                     lifecycleScope.launch {

@@ -21,10 +21,6 @@ import kotlin.math.absoluteValue
 
 class MeActivity : BaseActivity<ActivityMeBinding>(), View.OnClickListener {
 
-    companion object {
-        private const val INITIAL_VALUE = 0
-    }
-
     // Inflates the layout and binds the required child views
     override fun createBinding(): ActivityMeBinding {
         val view = layoutInflater.inflate(R.layout.activity_me, null, false)

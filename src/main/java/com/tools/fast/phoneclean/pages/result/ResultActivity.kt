@@ -120,9 +120,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(), View.OnClickListen
     }
 
     companion object {
-
-        const val DEFAULT_FLAG = 0
-
         /**
          * onCreate compares "entry" with activity simpleNames, so callers must pass their class's
          * simpleName. Any other value leaves every card visible.

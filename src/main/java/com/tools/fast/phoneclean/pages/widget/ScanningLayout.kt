@@ -67,7 +67,7 @@ class ScanningLayout : RelativeLayout {
 
         // The size text is refreshed on every call, even when the state is unchanged. Zero or
         // negative sizes clear both texts.
-        if (junkSize > DEFAULT_VALUE) {
+        if (junkSize > 0) {
             updateJunkSize(junkSize)
         } else {
             tvJunk.text = ""
@@ -155,9 +155,5 @@ class ScanningLayout : RelativeLayout {
 
         rotateAnim = AnimationUtils.loadAnimation(context, R.anim.rotate)
         txtFormatScanning = context.getString(R.string.format_junk_found)
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }

@@ -88,8 +88,4 @@ class NotificationActivity : BaseActivity<NotificationBinding>() {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
