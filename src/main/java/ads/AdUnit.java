@@ -84,9 +84,9 @@ public final class AdUnit {
                             // The priority comparator is passed only when two or more units were
                             // parsed.
                             if (units.size() > 1) {
-                                kotlin.collections.CollectionsKt.sortWith((List<Object>)units, new AdUnitPriorityComparator<Object>());
+                                kotlin.collections.CollectionsKt.sortWith(units, new AdUnitPriorityComparator<Object>());
                             }
-                            parsed = (List)units;
+                            parsed = units;
                         }
                     }
                 } catch (final Exception e) {
@@ -95,9 +95,8 @@ public final class AdUnit {
                 if (parsed != null) {
                     // The list is cleared and refilled in place, so anyone holding it sees the new
                     // units.
-                    final List list = (List)entry.getValue();
-                    list.clear();
-                    list.addAll(parsed);
+                    entry.getValue().clear();
+                    entry.getValue().addAll(parsed);
                 }
             }
         } catch (final Throwable thrown) {
@@ -160,7 +159,7 @@ public final class AdUnit {
     static {
         // The keys fix which phases loadAdUnits reads and in what order. Each list is created once
         // here, and later refilled in place but never replaced.
-        adUnitsByPhase = (Map)new LinkedHashMap();
+        adUnitsByPhase = new LinkedHashMap<>();
         final ArrayList list = new ArrayList();
         final ArrayList list2 = new ArrayList();
         final ArrayList list3 = new ArrayList();
