@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -24,7 +25,7 @@ class z1_2<U, in T : U>(
     @JvmField val d: Long,
     @JvmField val c: Continuation<U>,
     private val job: CompletableDeferred<Unit> = CompletableDeferred()
-) : f0_2, Continuation<T>, Runnable, Job by job {
+) : CoroutineScope, Continuation<T>, Runnable, Job by job {
 
     init {
         c.context[Job]?.let { caller ->

@@ -6,12 +6,13 @@ package pa
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.TimeoutCancellationException
 
 fun <U, T : U> a(
     coroutine: z1_2<U, in T>,
-    block: suspend f0_2.() -> T
+    block: suspend CoroutineScope.() -> T
 ): Any? {
     val handle = l0_2.b(coroutine.c.context).invokeOnTimeout(
         coroutine.d,
@@ -22,7 +23,7 @@ fun <U, T : U> a(
 
     val result = try {
         @Suppress("UNCHECKED_CAST")
-        (block as Function2<f0_2, Continuation<T>, Any?>).invoke(coroutine, coroutine)
+        (block as Function2<CoroutineScope, Continuation<T>, Any?>).invoke(coroutine, coroutine)
     } catch (t: Throwable) {
         // A failure in the block is wrapped so it takes the same completion path as a normal
         // result.
@@ -50,7 +51,7 @@ fun <U, T : U> a(
 
 suspend fun <T> b(
     timeoutMillis: Long,
-    block: suspend f0_2.() -> T
+    block: suspend CoroutineScope.() -> T
 ): T? {
     // A non-positive timeout returns null without running the block.
     if (timeoutMillis <= 0) return null

@@ -1,6 +1,8 @@
 package pa
 
-abstract class u0_2 : a0_2() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class u0_2 : CoroutineDispatcher() {
     @JvmField
     var b: Long = 0
     @JvmField

@@ -1,10 +1,11 @@
 package pa
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 /**
- * Non-z0_2 elements give null.
+ * Non-ExecutorCoroutineDispatcher elements give null.
  */
-object y0_2 : Function1<CoroutineContext.Element, z0_2?> {
-    override fun invoke(element: CoroutineContext.Element) = element as? z0_2
+object y0_2 : Function1<CoroutineContext.Element, ExecutorCoroutineDispatcher?> {
+    override fun invoke(element: CoroutineContext.Element) = element as? ExecutorCoroutineDispatcher
 }

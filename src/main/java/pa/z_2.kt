@@ -1,12 +1,13 @@
 package pa
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Non-a0_2 elements give null.
+ * Non-CoroutineDispatcher elements give null.
  */
-object z_2 : Function1<CoroutineContext.Element, a0_2?> {
-    override fun invoke(element: CoroutineContext.Element): a0_2? {
-        return element as? a0_2
+object z_2 : Function1<CoroutineContext.Element, CoroutineDispatcher?> {
+    override fun invoke(element: CoroutineContext.Element): CoroutineDispatcher? {
+        return element as? CoroutineDispatcher
     }
 }
