@@ -11,15 +11,15 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.TimeoutCancellationException
 
 fun <U, T : U> a(
-    coroutine: z1_2<U, in T>,
+    coroutine: TimeoutCoroutine<U, in T>,
     block: suspend CoroutineScope.() -> T
 ): Any? {
-    val handle = l0_2.b(coroutine.c.context).invokeOnTimeout(
-        coroutine.d,
+    val handle = coroutine.uCont.context.delay.invokeOnTimeout(
+        coroutine.time,
         coroutine,
-        coroutine.b
+        coroutine.context
     )
-    coroutine.p(false, true, s0_2(handle))
+    coroutine.invokeOnCompletion(false, true, DisposeOnCompletion(handle))
 
     val result = try {
         @Suppress("UNCHECKED_CAST")
@@ -27,25 +27,25 @@ fun <U, T : U> a(
     } catch (t: Throwable) {
         // A failure in the block is wrapped so it takes the same completion path as a normal
         // result.
-        u_2(t)
+        CompletedExceptionally(t)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-    val afterBody = coroutine.K(result)
+    val afterBody = coroutine.makeCompletingOnce(result)
     // The coroutine is not complete yet, so the caller must suspend.
-    if (afterBody === m1_2.b) return COROUTINE_SUSPENDED
+    if (afterBody === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
 
     // Only a timeout raised for this very coroutine is swallowed; any other failure is rethrown
-    if (afterBody is u_2) {
-        val timeoutCancellation = afterBody.a as? TimeoutCancellationException
+    if (afterBody is CompletedExceptionally) {
+        val timeoutCancellation = afterBody.cause as? TimeoutCancellationException
         if (timeoutCancellation?.coroutine === coroutine) {
-            if (result is u_2) throw result.a
+            if (result is CompletedExceptionally) throw result.cause
             return result
         } else {
-            throw afterBody.a
+            throw afterBody.cause
         }
     } else {
-        return m1_2.a(afterBody)
+        return unboxState(afterBody)
     }
 }
 
@@ -55,10 +55,10 @@ suspend fun <T> b(
 ): T? {
     // A non-positive timeout returns null without running the block.
     if (timeoutMillis <= 0) return null
-    var started: z1_2<T?, T?>? = null
+    var started: TimeoutCoroutine<T?, T?>? = null
     try {
         return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val coroutine = z1_2(timeoutMillis, continuation)
+            val coroutine = TimeoutCoroutine(timeoutMillis, continuation)
             started = coroutine
             a(coroutine, block)
         }

@@ -8,7 +8,7 @@ abstract class u0_2 : CoroutineDispatcher() {
     @JvmField
     var c: Boolean = false
     @JvmField
-    var d: va.a_2<n0_2<*>>? = null
+    var d: va.ArrayQueue<DispatchedTask<*>>? = null
 
     open fun shutdown() {}
 
@@ -27,10 +27,10 @@ abstract class u0_2 : CoroutineDispatcher() {
         }
     }
 
-    fun c0(task: n0_2<*>) {
+    fun c0(task: DispatchedTask<*>) {
         var arrayQueue = d
         if (arrayQueue == null) {
-            arrayQueue = va.a_2()
+            arrayQueue = va.ArrayQueue()
             d = arrayQueue
         }
         val array = arrayQueue.a
@@ -86,7 +86,7 @@ abstract class u0_2 : CoroutineDispatcher() {
             // Clearing the slot drops the queue's reference to the task.
             array[head] = null
             queue.b = head + 1 and queue.a.size - 1
-            element as n0_2<*>
+            element as DispatchedTask<*>
         }
 
         task ?: return false

@@ -37,7 +37,7 @@ class TimeoutAndEventLoopTest {
             override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
         }
         val done = mutableListOf<Int>()
-        repeat(40) { i -> loop.c0(object : n0_2<Unit>() { override fun run() { done += i } }) }
+        repeat(40) { i -> loop.c0(object : DispatchedTask<Unit>() { override fun run() { done += i } }) }
         while (loop.f0()) Unit
         assertEquals((0 until 40).toList(), done)
     }

@@ -2,7 +2,7 @@
 // elements (a, 16 slots to start), head (b) and tail (c) its owner, pa.u0_2, grows and reads itself.
 package va
 
-class a_2<T : Any> {
+class ArrayQueue<T : Any> {
     @JvmField
     var a: Array<Any?> = arrayOfNulls(16)
     @JvmField

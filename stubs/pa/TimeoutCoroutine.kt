@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' private TimeoutCoroutine (what pa/a2_2 runs a timed block in): a Job
 // and scope for the block, cancelled by its timer (run) with a TimeoutCancellationException that names
-// it, and completed through K, which hands the outcome to the caller's continuation c.
+// it, and completed through makeCompletingOnce, which hands the outcome to the caller's continuation uCont.
 // Like kotlinx's scoped coroutine, its job is no child of the caller's: the caller's cancellation is
 // handed on to it, but a failure inside the block comes out of the call instead of cancelling the caller.
 // A CompletableDeferred, unlike a parentless Job, takes in its children's failures rather than handing
@@ -15,20 +15,19 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 
-class z1_2<U, in T : U>(
-    @JvmField val d: Long,
-    @JvmField val c: Continuation<U>,
+class TimeoutCoroutine<U, in T : U>(
+    @JvmField val time: Long,
+    @JvmField val uCont: Continuation<U>,
     private val job: CompletableDeferred<Unit> = CompletableDeferred()
 ) : CoroutineScope, Continuation<T>, Runnable, Job by job {
 
     init {
-        c.context[Job]?.let { caller ->
+        uCont.context[Job]?.let { caller ->
             @OptIn(InternalCoroutinesApi::class)
             val handle = caller.invokeOnCompletion(onCancelling = true) {
                 job.cancel(it as? CancellationException ?: CancellationException(null, it))
@@ -37,49 +36,46 @@ class z1_2<U, in T : U>(
         }
     }
 
-    @JvmField
-    val b: CoroutineContext = c.context + job
+    override val context: CoroutineContext = uCont.context + job
 
-    override val context: CoroutineContext get() = b
-
-    override val coroutineContext: CoroutineContext get() = b
+    override val coroutineContext: CoroutineContext get() = context
 
     override fun run() {
         job.cancel(TimeoutCancellationException::class.java
             .getConstructor(String::class.java, Job::class.java)
-            .newInstance("Timed out waiting for $d ms", this))
+            .newInstance("Timed out waiting for $time ms", this))
     }
 
-    @OptIn(InternalCoroutinesApi::class)
-    fun p(onCancelling: Boolean, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): DisposableHandle =
-        job.invokeOnCompletion(onCancelling, invokeImmediately, handler)
-
-    /** Completes with [proposed] (a value or u_2): returns it, or m1_2.b while children of the block still run. */
-    fun K(proposed: Any?): Any? {
-        if (proposed is u_2) {
-            job.cancel(proposed.a as? CancellationException ?: CancellationException(null, proposed.a))
+    /**
+     * Completes with [proposed] (a value or CompletedExceptionally): returns it, or
+     * COMPLETING_WAITING_CHILDREN while children of the block still run.
+     */
+    fun makeCompletingOnce(proposed: Any?): Any? {
+        if (proposed is CompletedExceptionally) {
+            job.cancel(proposed.cause as? CancellationException ?: CancellationException(null, proposed.cause))
         } else {
             job.complete(Unit)
         }
         // A block that ends in a cancellation hands on its job's failure (a failing child's error, as kotlinx does).
-        val cancelled = proposed is u_2 && proposed.a is CancellationException
+        val cancelled = proposed is CompletedExceptionally && proposed.cause is CancellationException
         @OptIn(ExperimentalCoroutinesApi::class)
-        if (job.isCompleted) return if (cancelled) u_2(job.getCompletionExceptionOrNull()!!) else proposed
+        if (job.isCompleted) return if (cancelled) CompletedExceptionally(job.getCompletionExceptionOrNull()!!) else proposed
         // A cancellation while children finish (the timer, or the caller) overrides a value.
         job.invokeOnCompletion { cause ->
-            c.intercepted().resumeWith(toResult(if (cause != null && (proposed !is u_2 || cancelled)) u_2(cause) else proposed))
+            uCont.intercepted().resumeWith(toResult(
+                if (cause != null && (proposed !is CompletedExceptionally || cancelled)) CompletedExceptionally(cause) else proposed))
         }
-        return m1_2.b
+        return COMPLETING_WAITING_CHILDREN
     }
 
     override fun resumeWith(result: Result<T>) {
-        val state = K(result.fold({ it }, { u_2(it) }))
-        if (state !== m1_2.b) c.resumeWith(toResult(state))
+        val state = makeCompletingOnce(result.fold({ it }, { CompletedExceptionally(it) }))
+        if (state !== COMPLETING_WAITING_CHILDREN) uCont.resumeWith(toResult(state))
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun toResult(state: Any?): Result<U> =
-        if (state is u_2) Result.failure(state.a) else Result.success(state as U)
+        if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state as U)
 }
 
 /** The coroutine a TimeoutCancellationException was raised for. */

@@ -10,11 +10,10 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 
 @OptIn(InternalCoroutinesApi::class)
-object l0_2 {
+private val defaultDelay = Executors.newSingleThreadScheduledExecutor { task ->
+    Thread(task, "pa-timeout").apply { isDaemon = true }
+}.asCoroutineDispatcher() as Delay
 
-    private val defaultDelay = Executors.newSingleThreadScheduledExecutor { task ->
-        Thread(task, "pa-timeout").apply { isDaemon = true }
-    }.asCoroutineDispatcher() as Delay
-
-    fun b(context: CoroutineContext): Delay = context[ContinuationInterceptor] as? Delay ?: defaultDelay
-}
+@OptIn(InternalCoroutinesApi::class)
+val CoroutineContext.delay: Delay
+    get() = this[ContinuationInterceptor] as? Delay ?: defaultDelay
