@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' private TimeoutCoroutine (what pa/a2_2 runs a timed block in): a Job
+// Stand-in for kotlinx.coroutines' private TimeoutCoroutine (what pa/Timeout runs a timed block in): a Job
 // and scope for the block, cancelled by its timer (run) with a TimeoutCancellationException that names
 // it, and completed through makeCompletingOnce, which hands the outcome to the caller's continuation uCont.
 // Like kotlinx's scoped coroutine, its job is no child of the caller's: the caller's cancellation is

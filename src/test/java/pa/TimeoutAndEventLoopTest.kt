@@ -12,17 +12,17 @@ class TimeoutAndEventLoopTest {
 
     @Test
     fun timeoutOrNullReturnsTheResultOrNull() = runBlocking {
-        assertEquals(5, b(1_000) { delay(10); 5 })
-        assertNull(b(50) { delay(10_000); 5 })
+        assertEquals(5, withTimeoutOrNull(1_000) { delay(10); 5 })
+        assertNull(withTimeoutOrNull(50) { delay(10_000); 5 })
         var ran = false
-        assertNull(b(0) { ran = true; 5 })
+        assertNull(withTimeoutOrNull(0) { ran = true; 5 })
         assertFalse(ran)
     }
 
     @Test
     fun aFailingChildOfTheBlockIsThrownAndTheCallerStaysActive() = runBlocking {
         val thrown = try {
-            b(1_000) { launch { delay(10); throw IllegalStateException("child failed") }; delay(300); 5 }
+            withTimeoutOrNull(1_000) { launch { delay(10); throw IllegalStateException("child failed") }; delay(300); 5 }
             null
         } catch (e: IllegalStateException) {
             e

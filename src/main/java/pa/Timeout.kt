@@ -1,4 +1,3 @@
-@file:JvmName("a2_2")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package pa
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.TimeoutCancellationException
 
-fun <U, T : U> a(
+fun <U, T : U> setupTimeout(
     coroutine: TimeoutCoroutine<U, in T>,
     block: suspend CoroutineScope.() -> T
 ): Any? {
@@ -49,7 +48,7 @@ fun <U, T : U> a(
     }
 }
 
-suspend fun <T> b(
+suspend fun <T> withTimeoutOrNull(
     timeoutMillis: Long,
     block: suspend CoroutineScope.() -> T
 ): T? {
@@ -60,7 +59,7 @@ suspend fun <T> b(
         return suspendCoroutineUninterceptedOrReturn { continuation ->
             val coroutine = TimeoutCoroutine(timeoutMillis, continuation)
             started = coroutine
-            a(coroutine, block)
+            setupTimeout(coroutine, block)
         }
     } catch (t: TimeoutCancellationException) {
         // Only this call's own timeout becomes null; a timeout from an enclosing call propagates
