@@ -1,4 +1,4 @@
-// Stand-ins for kotlinx.coroutines internals that pa/Timeout and pa/u0_2 name: CompletedExceptionally,
+// Stand-ins for kotlinx.coroutines internals that pa/Timeout and pa/EventLoop name: CompletedExceptionally,
 // the job-state helpers (COMPLETING_WAITING_CHILDREN, unboxState), DisposeOnCompletion and
 // DispatchedTask.
 package pa

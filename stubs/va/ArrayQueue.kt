@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.internal.ArrayQueue (internal; gone from 1.8): a ring buffer whose
-// elements (a, 16 slots to start), head (b) and tail (c) its owner, pa.u0_2, grows and reads itself.
+// elements (a, 16 slots to start), head (b) and tail (c) its owner, pa.EventLoop, grows and reads itself.
 package va
 
 class ArrayQueue<T : Any> {

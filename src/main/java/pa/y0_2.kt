@@ -6,6 +6,6 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 /**
  * Non-ExecutorCoroutineDispatcher elements give null.
  */
-object y0_2 : Function1<CoroutineContext.Element, ExecutorCoroutineDispatcher?> {
+object ExecutorCoroutineDispatcherCast : Function1<CoroutineContext.Element, ExecutorCoroutineDispatcher?> {
     override fun invoke(element: CoroutineContext.Element) = element as? ExecutorCoroutineDispatcher
 }

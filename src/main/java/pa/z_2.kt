@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Non-CoroutineDispatcher elements give null.
  */
-object z_2 : Function1<CoroutineContext.Element, CoroutineDispatcher?> {
+object CoroutineDispatcherCast : Function1<CoroutineContext.Element, CoroutineDispatcher?> {
     override fun invoke(element: CoroutineContext.Element): CoroutineDispatcher? {
         return element as? CoroutineDispatcher
     }

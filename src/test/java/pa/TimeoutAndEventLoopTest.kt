@@ -33,12 +33,12 @@ class TimeoutAndEventLoopTest {
 
     @Test
     fun unconfinedQueueGrowingPast16KeepsOrder() {
-        val loop = object : u0_2() {
+        val loop = object : EventLoop() {
             override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
         }
         val done = mutableListOf<Int>()
-        repeat(40) { i -> loop.c0(object : DispatchedTask<Unit>() { override fun run() { done += i } }) }
-        while (loop.f0()) Unit
+        repeat(40) { i -> loop.dispatchUnconfined(object : DispatchedTask<Unit>() { override fun run() { done += i } }) }
+        while (loop.processUnconfinedEvent()) Unit
         assertEquals((0 until 40).toList(), done)
     }
 }

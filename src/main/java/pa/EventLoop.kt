@@ -2,36 +2,36 @@ package pa
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class u0_2 : CoroutineDispatcher() {
+abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
-    var b: Long = 0
+    var useCount: Long = 0
     @JvmField
-    var c: Boolean = false
+    var shared: Boolean = false
     @JvmField
-    var d: va.ArrayQueue<DispatchedTask<*>>? = null
+    var unconfinedQueue: va.ArrayQueue<DispatchedTask<*>>? = null
 
     open fun shutdown() {}
 
-    fun d0(unconfined: Boolean) {
+    fun incrementUseCount(unconfined: Boolean) {
         // An unconfined use adds 2^32, so the low 32 bits count the other uses.
-        b = a0(unconfined) + b
-        if (!unconfined) c = true
+        useCount = delta(unconfined) + useCount
+        if (!unconfined) shared = true
     }
 
-    fun Z(unconfined: Boolean) {
-        b -= a0(unconfined)
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= delta(unconfined)
         // Shutdown needs the count to reach zero and at least one non-unconfined use to have been
         // added.
-        if (b <= 0) {
-            if (c) shutdown()
+        if (useCount <= 0) {
+            if (shared) shutdown()
         }
     }
 
-    fun c0(task: DispatchedTask<*>) {
-        var arrayQueue = d
+    fun dispatchUnconfined(task: DispatchedTask<*>) {
+        var arrayQueue = unconfinedQueue
         if (arrayQueue == null) {
             arrayQueue = va.ArrayQueue()
-            d = arrayQueue
+            unconfinedQueue = arrayQueue
         }
         val array = arrayQueue.a
         val last = arrayQueue.c
@@ -68,13 +68,13 @@ abstract class u0_2 : CoroutineDispatcher() {
         }
     }
 
-    fun e0(): Boolean {
+    fun isUnconfinedLoopActive(): Boolean {
         // True while at least one unconfined use is counted.
-        return b >= a0(true)
+        return useCount >= delta(true)
     }
 
-    fun f0(): Boolean {
-        val queue = d
+    fun processUnconfinedEvent(): Boolean {
+        val queue = unconfinedQueue
         if (queue == null) return false
         val head = queue.b
         val tail = queue.c
@@ -95,7 +95,7 @@ abstract class u0_2 : CoroutineDispatcher() {
     }
 
     // Unconfined uses are counted in the upper 32 bits
-    fun a0(unconfined: Boolean): Long {
+    fun delta(unconfined: Boolean): Long {
         return if (unconfined) 0x100000000L else 1L
     }
 }
