@@ -9,7 +9,7 @@ public final class ArgumentHelper {
      * Runs the argument check with the operation's name before reading args at index.
      */
     public static Object getArgument(zzbl operation, int count, List args, int index) {
-        com.facebook.login.q_2.h(operation.name(), count, args);
+        ScriptHelpers.checkArgCount(operation.name(), count, args);
         return args.get(index);
     }
 }

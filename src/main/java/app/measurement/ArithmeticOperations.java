@@ -1,6 +1,5 @@
 package app.measurement;
 
-import com.facebook.login.q_2;
 import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public final class ArithmeticOperations extends CommandEvaluator {
     zzbl addCommand = zzbl.ADD;
     // Dispatch depends on the enum ordinal returned for str, so the constants below must keep
     // matching that enum order.
-    int ordinal = q_2.e(str).ordinal();
+    int ordinal = ScriptHelpers.commandNamed(str).ordinal();
     if (ordinal == 0) {
       Value left = context.evaluate((Value) ArgumentHelper.getArgument(addCommand, 2, list, 0));
       Value right = context.evaluate(list.get(1));
@@ -71,12 +70,12 @@ public final class ArithmeticOperations extends CommandEvaluator {
         }
       }
       // One-argument form: the argument is evaluated and its value is returned unchanged.
-      q_2.h(str, 1, list);
+      ScriptHelpers.checkArgCount(str, 1, list);
       return context.evaluate(list.get(0));
     } else {
       // Two-argument form: both arguments are evaluated in order, but only the first one's value
       // is returned.
-      q_2.h(str, 2, list);
+      ScriptHelpers.checkArgCount(str, 2, list);
       Value first = context.evaluate(list.get(0));
       context.evaluate(list.get(1));
       return first;

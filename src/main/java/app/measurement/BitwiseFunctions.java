@@ -18,25 +18,25 @@ public final class BitwiseFunctions extends CommandEvaluator {
 
    public final Value evaluate(String name, EvaluationContext context, List<Value> args) {
       // Cases are operation enum ordinals, so reordering that enum breaks this mapping.
-      switch (com.facebook.login.q_2.e(name).ordinal()) {
+      switch (ScriptHelpers.commandNamed(name).ordinal()) {
          case 4:
             // The first argument goes through ArgumentHelper, so the count check runs before
             // args.get(1) is read.
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_AND, 2, args, 0)).toNumber()) & com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
+            return new NumberValue((double)(ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_AND, 2, args, 0)).toNumber()) & ScriptHelpers.toInt32(context.evaluate(args.get(1)).toNumber())));
          case 5:
             // Shift counts are masked to 0..31. For example, a count of 33 shifts by 1.
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_LEFT_SHIFT, 2, args, 0)).toNumber()) << (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
+            return new NumberValue((double)(ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_LEFT_SHIFT, 2, args, 0)).toNumber()) << (int)(ScriptHelpers.toUint32(context.evaluate(args.get(1)).toNumber()) & 31L)));
          case 6:
-            return new NumberValue((double)(~com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_NOT, 1, args, 0)).toNumber())));
+            return new NumberValue((double)(~ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_NOT, 1, args, 0)).toNumber())));
          case 7:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_OR, 2, args, 0)).toNumber()) | com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
+            return new NumberValue((double)(ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_OR, 2, args, 0)).toNumber()) | ScriptHelpers.toInt32(context.evaluate(args.get(1)).toNumber())));
          case 8:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_RIGHT_SHIFT, 2, args, 0)).toNumber()) >> (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
+            return new NumberValue((double)(ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_RIGHT_SHIFT, 2, args, 0)).toNumber()) >> (int)(ScriptHelpers.toUint32(context.evaluate(args.get(1)).toNumber()) & 31L)));
          case 9:
-            // The left operand uses the d conversion, unlike the other operations, which use b.
-            return new NumberValue((double)(com.facebook.login.q_2.d(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args, 0)).toNumber()) >>> (int)(com.facebook.login.q_2.d(context.evaluate((Value)args.get(1)).toNumber()) & 31L)));
+            // The left operand uses toUint32, unlike the other operations, which use toInt32.
+            return new NumberValue((double)(ScriptHelpers.toUint32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, args, 0)).toNumber()) >>> (int)(ScriptHelpers.toUint32(context.evaluate(args.get(1)).toNumber()) & 31L)));
          case 10:
-            return new NumberValue((double)(com.facebook.login.q_2.b(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_XOR, 2, args, 0)).toNumber()) ^ com.facebook.login.q_2.b(context.evaluate((Value)args.get(1)).toNumber())));
+            return new NumberValue((double)(ScriptHelpers.toInt32(context.evaluate((Value)ArgumentHelper.getArgument(zzbl.BITWISE_XOR, 2, args, 0)).toNumber()) ^ ScriptHelpers.toInt32(context.evaluate(args.get(1)).toNumber())));
          // throw null is reached only if failUnsupported returns, and it raises
          // NullPointerException.
          default:

@@ -21,7 +21,7 @@ public final class LogFunction extends NativeFunction {
     @Override
     public final Value evaluate(EvaluationContext context, List<Value> args) {
         // The argument count is checked before any argument is evaluated.
-        com.facebook.login.q_2.i("log", 1, args);
+        ScriptHelpers.checkMinArgCount("log", 1, args);
         if (args.size() == 1) {
             // With one argument, that argument is the message, logged at level 3 with no
             // parameters.
@@ -30,7 +30,7 @@ public final class LogFunction extends NativeFunction {
         }
         // The first argument picks the level: 2 gives 4, 3 gives 1, 5 gives 5, 6 gives 2, and
         // anything else gives 3.
-        int b = com.facebook.login.q_2.b(context.evaluate(args.get(0)).toNumber());
+        int b = ScriptHelpers.toInt32(context.evaluate(args.get(0)).toNumber());
         int i = 4;
         if (b != 2) {
             if (b != 3) {

@@ -1,13 +1,13 @@
-package com.facebook.login;
+package app.measurement;
 
 import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.List;
 
 /** Script helpers: command lookup, argument-count checks, and ECMAScript ToInt32 / ToUint32. */
-public final class q_2 {
+public final class ScriptHelpers {
   /** The command of that name; an unknown name throws IllegalArgumentException. */
-  public static zzbl e(String name) {
+  public static zzbl commandNamed(String name) {
     for (zzbl command : zzbl.values()) {
       if (command.name().equals(name)) {
         return command;
@@ -17,21 +17,21 @@ public final class q_2 {
   }
 
   /** Throws IllegalArgumentException unless there are exactly count args. */
-  public static void h(String name, int count, List args) {
+  public static void checkArgCount(String name, int count, List args) {
     if (args.size() != count) {
       throw new IllegalArgumentException(String.format("%s operation requires %s parameters found %s", name, count, args.size()));
     }
   }
 
   /** Throws IllegalArgumentException unless there are at least count args. */
-  public static void i(String name, int count, List args) {
+  public static void checkMinArgCount(String name, int count, List args) {
     if (args.size() < count) {
       throw new IllegalArgumentException(String.format("%s operation requires at least %s parameters found %s", name, count, args.size()));
     }
   }
 
   /** ToInt32: NaN and the infinities are 0; others are truncated and wrapped modulo 2^32. */
-  public static int b(Double number) {
+  public static int toInt32(Double number) {
     if (number.isNaN() || number.isInfinite()) {
       return 0;
     }
@@ -40,7 +40,7 @@ public final class q_2 {
   }
 
   /** ToUint32, in 0 .. 2^32-1. */
-  public static long d(Double number) {
-    return b(number) & 0xFFFFFFFFL;
+  public static long toUint32(Double number) {
+    return toInt32(number) & 0xFFFFFFFFL;
   }
 }
