@@ -1,14 +1,14 @@
 package app.measurement;
 
 import app.measurement.script.EvaluationContext;
-import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.ScriptCommand;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A group of script commands; EvaluationContext routes each listed command here. */
 public abstract class CommandEvaluator {
-  public final List<zzbl> supportedCommands = new ArrayList<>();
+  public final List<ScriptCommand> supportedCommands = new ArrayList<>();
 
   /** Runs command name on the unevaluated args. */
   public abstract Value evaluate(String name, EvaluationContext context, List<Value> args);

@@ -1,14 +1,14 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.ScriptCommand;
 
 import java.util.List;
 
 /** Script helpers: command lookup, argument-count checks, and ECMAScript ToInt32 / ToUint32. */
 public final class ScriptHelpers {
   /** The command of that name; an unknown name throws IllegalArgumentException. */
-  public static zzbl commandNamed(String name) {
-    for (zzbl command : zzbl.values()) {
+  public static ScriptCommand commandNamed(String name) {
+    for (ScriptCommand command : ScriptCommand.values()) {
       if (command.name().equals(name)) {
         return command;
       }

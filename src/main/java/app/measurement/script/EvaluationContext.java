@@ -4,7 +4,7 @@ import app.measurement.CommandEvaluator;
 import app.measurement.CommandExpression;
 import app.measurement.FunctionCallEvaluator;
 import app.measurement.Value;
-import com.google.android.gms.internal.measurement.zzbl;
+import com.google.android.gms.internal.measurement.ScriptCommand;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class EvaluationContext {
   /** Each command the evaluators list runs on its evaluator; any other name is a function call. */
   public EvaluationContext(CommandEvaluator... evaluators) {
     for (CommandEvaluator evaluator : evaluators) {
-      for (zzbl command : evaluator.supportedCommands) {
+      for (ScriptCommand command : evaluator.supportedCommands) {
         commands.put(command.name(), evaluator);
       }
     }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement;
  * Script commands. The evaluators switch on the ordinal, so each constant keeps its place; the
  * RESERVED_n slots (n = ordinal) are those of commands no evaluator here runs.
  */
-public enum zzbl {
+public enum ScriptCommand {
   ADD,
   RESERVED_1, RESERVED_2, RESERVED_3,
   BITWISE_AND,
