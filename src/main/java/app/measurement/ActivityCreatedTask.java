@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
 
-public final class ActivityCreatedTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class ActivityCreatedTask extends ServiceTask {
     public final Bundle savedState;
     public final Activity activity;
 
@@ -19,9 +20,9 @@ public final class ActivityCreatedTask extends com.google.android.gms.internal.m
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
-        service.onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedState, this.b);
+        service.onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedState, this.elapsedRealtime);
     }
 }

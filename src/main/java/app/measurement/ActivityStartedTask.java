@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
 
-public final class ActivityStartedTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class ActivityStartedTask extends ServiceTask {
     public final Activity activity;
 
     public ActivityStartedTask(ActivityCallbacks holder, Activity activity) {
@@ -16,9 +17,9 @@ public final class ActivityStartedTask extends com.google.android.gms.internal.m
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
-        service.onActivityStarted(ObjectWrapper.wrap(this.activity), this.b);
+        service.onActivityStarted(ObjectWrapper.wrap(this.activity), this.elapsedRealtime);
     }
 }

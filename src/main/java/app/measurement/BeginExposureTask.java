@@ -3,9 +3,11 @@ package app.measurement;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class BeginExposureTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class BeginExposureTask extends ServiceTask {
     public final Object source;
     public final Object argument;
     // Selects the service call: 0 ad exposure, 1 screen class, 2 activity stopped.
@@ -41,7 +43,7 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
     /**
      * Each branch throws NullPointerException "null reference" if the host holds no service yet.
      */
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         int kind = this.kind;
         com.google.android.gms.internal.measurement.k_2 service;
         if (kind != 0) {
@@ -49,7 +51,7 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
                 service = ((ActivityCallbacks)this.source).host.service;
                 Objects.requireNonNull(service, "null reference");
                 // The activity is wrapped before it crosses to the service.
-                service.onActivityStopped(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.b);
+                service.onActivityStopped(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.elapsedRealtime);
             } else {
                 service = ((ServiceHost)this.source).service;
                 Objects.requireNonNull(service, "null reference");
@@ -58,7 +60,7 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
         } else {
             service = ((ServiceHost)this.source).service;
             Objects.requireNonNull(service, "null reference");
-            service.beginAdUnitExposure((String)this.argument, this.b);
+            service.beginAdUnitExposure((String)this.argument, this.elapsedRealtime);
         }
 
     }
@@ -66,7 +68,7 @@ public final class BeginExposureTask extends com.google.android.gms.internal.mea
     /**
      * Only the screen-class request has something to release. Its callback is answered with null.
      */
-    public void b() {
+    public void onFailure() {
         if (this.kind == 1) {
             ((ScreenCallback)this.argument).onResult(null);
         }

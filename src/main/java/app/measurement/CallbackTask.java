@@ -7,12 +7,13 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.ServiceTask;
 
 /**
- * One task class for three calls. The constructor used fixes taskType, and a() and b() switch on
+ * One task class for three calls. The constructor used fixes taskType, and callService() and onFailure() switch on
  * it to cast target and argument back.
  */
-public final class CallbackTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class CallbackTask extends ServiceTask {
     public final int taskType;
     public final Object target;
     public final Object argument;
@@ -39,14 +40,14 @@ public final class CallbackTask extends com.google.android.gms.internal.measurem
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         // Type 0 sends a consent bundle, type 1 asks for the current screen name, and any other
         // type reports an activity pause.
         switch (this.taskType) {
             case 0:
                 com.google.android.gms.internal.measurement.k_2 service = ((ServiceHost) this.target).service;
                 Objects.requireNonNull(service, "null reference");
-                service.setConsent((Bundle) this.argument, this.a);
+                service.setConsent((Bundle) this.argument, this.timeMillis);
                 return;
             case 1:
                 com.google.android.gms.internal.measurement.k_2 service1 = ((ServiceHost) this.target).service;
@@ -59,15 +60,15 @@ public final class CallbackTask extends com.google.android.gms.internal.measurem
                 com.google.android.gms.internal.measurement.k_2 service2 = ((ActivityCallbacks) this.target).host.service;
                 Objects.requireNonNull(service2, "null reference");
                 Activity activity = (Activity) this.argument;
-                service2.onActivityPaused(ObjectWrapper.wrap(activity), this.b);
+                service2.onActivityPaused(ObjectWrapper.wrap(activity), this.elapsedRealtime);
                 return;
         }
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         switch (this.taskType) {
-            // Only the screen-name task answers its callback, with null, when b() runs. The other
+            // Only the screen-name task answers its callback, with null, when onFailure() runs. The other
             // types do nothing.
             case 1:
                 ((ScreenCallback) this.argument).onResult(null);

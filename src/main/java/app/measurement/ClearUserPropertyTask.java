@@ -2,9 +2,11 @@ package app.measurement;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class ClearUserPropertyTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class ClearUserPropertyTask extends ServiceTask {
     public final String name;
 
     public ClearUserPropertyTask(ServiceHost host, String name) {
@@ -13,7 +15,7 @@ public final class ClearUserPropertyTask extends com.google.android.gms.internal
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.clearConditionalUserProperty(this.name);

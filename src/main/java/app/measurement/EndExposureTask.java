@@ -3,9 +3,11 @@ package app.measurement;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class EndExposureTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class EndExposureTask extends ServiceTask {
     public final Object source;
     public final Object argument;
     // Selects the service call: 0 ad exposure, 1 listener, 2 activity destroyed.
@@ -38,7 +40,7 @@ public final class EndExposureTask extends com.google.android.gms.internal.measu
     /**
      * Each branch throws NullPointerException "null reference" if the host holds no service yet.
      */
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         int kind = this.kind;
         com.google.android.gms.internal.measurement.k_2 service;
         if (kind != 0) {
@@ -46,7 +48,7 @@ public final class EndExposureTask extends com.google.android.gms.internal.measu
                 service = ((ActivityCallbacks)this.source).host.service;
                 Objects.requireNonNull(service, "null reference");
                 // The activity is wrapped before it crosses to the service.
-                service.onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.b);
+                service.onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap((Activity)this.argument), this.elapsedRealtime);
             } else {
                 service = ((ServiceHost)this.source).service;
                 Objects.requireNonNull(service, "null reference");
@@ -55,7 +57,7 @@ public final class EndExposureTask extends com.google.android.gms.internal.measu
         } else {
             service = ((ServiceHost)this.source).service;
             Objects.requireNonNull(service, "null reference");
-            service.endAdUnitExposure((String)this.argument, this.b);
+            service.endAdUnitExposure((String)this.argument, this.elapsedRealtime);
         }
 
     }

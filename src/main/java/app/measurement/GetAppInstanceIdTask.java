@@ -2,9 +2,11 @@ package app.measurement;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class GetAppInstanceIdTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class GetAppInstanceIdTask extends ServiceTask {
     public final ScreenCallback callback;
 
     public GetAppInstanceIdTask(ServiceHost host, ScreenCallback callback) {
@@ -13,14 +15,14 @@ public final class GetAppInstanceIdTask extends com.google.android.gms.internal.
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.getAppInstanceId(this.callback);
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         this.callback.onResult(null);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.measurement.ServiceTask;
 import com.google.android.gms.internal.measurement.zzcl;
 
 import java.util.Objects;
@@ -11,7 +12,7 @@ import java.util.Objects;
 import info.ContextInfo;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class InitTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class InitTask extends ServiceTask {
     public final Context context;
     public final Bundle params;
     public final ServiceHost owner;
@@ -27,7 +28,7 @@ public final class InitTask extends com.google.android.gms.internal.measurement.
     }
 
     @Override
-    public final void a() {
+    public final void callService() {
         zzcl initParams;
         try {
             Objects.requireNonNull(this.context, "null reference");
@@ -56,7 +57,7 @@ public final class InitTask extends com.google.android.gms.internal.measurement.
             initParams = new zzcl(46000L, Math.max(a, b), b < a, null, null, null, this.params, ContextInfo.read(this.context));
             com.google.android.gms.internal.measurement.k_2 connected = this.owner.service;
             Objects.requireNonNull(connected, "null reference");
-            connected.initialize(ObjectWrapper.wrap(this.context), initParams, this.a);
+            connected.initialize(ObjectWrapper.wrap(this.context), initParams, this.timeMillis);
         } catch (Exception e2) {
             this.owner.handleError(e2, true, false);
         }

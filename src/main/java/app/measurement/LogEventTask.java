@@ -3,9 +3,11 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class LogEventTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class LogEventTask extends ServiceTask {
     public final Long timestamp;
     public final String origin;
     public final String name;
@@ -28,10 +30,10 @@ public final class LogEventTask extends com.google.android.gms.internal.measurem
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         // Without a given timestamp the event takes the time the task was built.
-        service.logEvent(this.origin, this.name, this.params, this.z, this.z2, this.timestamp == null ? this.a : this.timestamp);
+        service.logEvent(this.origin, this.name, this.params, this.z, this.z2, this.timestamp == null ? this.timeMillis : this.timestamp);
     }
 }

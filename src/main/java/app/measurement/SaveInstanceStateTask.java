@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
 
-public final class SaveInstanceStateTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class SaveInstanceStateTask extends ServiceTask {
     public final Activity activity;
     public final ScreenCallback callback;
 
@@ -18,14 +19,14 @@ public final class SaveInstanceStateTask extends com.google.android.gms.internal
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
-        service.onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.callback, this.b);
+        service.onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.callback, this.elapsedRealtime);
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         this.callback.onResult(null);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import api.EventListener;
 
 import com.google.android.gms.internal.measurement.k_2;
-import com.google.android.gms.internal.measurement.s_2;
+import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,9 +71,9 @@ public final class ServiceHost {
         if (forward == null) {
             return;
         }
-        executor.execute(new s_2(this, true) {
+        executor.execute(new ServiceTask(this, true) {
             @Override
-            public void a() throws RemoteException {
+            public void callService() throws RemoteException {
                 Objects.requireNonNull(service, "null reference").unregisterOnMeasurementEventListener(forward);
             }
         });
@@ -119,14 +119,14 @@ public final class ServiceHost {
     /** Runs one read on the service as a task and waits up to timeoutMs for its answer. */
     private Bundle query(long timeoutMs, Query query) {
         ScreenCallback callback = new ScreenCallback();
-        executor.execute(new s_2(this, true) {
+        executor.execute(new ServiceTask(this, true) {
             @Override
-            public void a() throws RemoteException {
+            public void callService() throws RemoteException {
                 query.run(Objects.requireNonNull(service, "null reference"), callback);
             }
 
             @Override
-            public void b() {
+            public void onFailure() {
                 callback.onResult(null);
             }
         });

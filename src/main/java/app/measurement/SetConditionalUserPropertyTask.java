@@ -3,9 +3,11 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
-public final class SetConditionalUserPropertyTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class SetConditionalUserPropertyTask extends ServiceTask {
     public final Bundle property;
 
     public SetConditionalUserPropertyTask(ServiceHost host, Bundle property) {
@@ -14,9 +16,9 @@ public final class SetConditionalUserPropertyTask extends com.google.android.gms
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
-        service.setConditionalUserProperty(this.property, this.a);
+        service.setConditionalUserProperty(this.property, this.timeMillis);
     }
 }

@@ -2,10 +2,12 @@ package app.measurement;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.ServiceTask;
+
 import java.util.Objects;
 
 /** Kind 0 sets the user id; kind 1 asks for the GMP app id. */
-public final class UserIdTask extends com.google.android.gms.internal.measurement.s_2 {
+public final class UserIdTask extends ServiceTask {
     public final Object argument;
     public final int kind;
 
@@ -22,18 +24,18 @@ public final class UserIdTask extends com.google.android.gms.internal.measuremen
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void callService() throws RemoteException {
         com.google.android.gms.internal.measurement.k_2 service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         if (this.kind == 0) {
-            service.setUserId((String) this.argument, this.a);
+            service.setUserId((String) this.argument, this.timeMillis);
         } else {
             service.getGmpAppId((ScreenCallback) this.argument);
         }
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         if (this.kind == 1) {
             ((ScreenCallback) this.argument).onResult(null);
         }
