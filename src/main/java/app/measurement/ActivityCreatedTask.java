@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -21,7 +22,7 @@ public final class ActivityCreatedTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedState, this.elapsedRealtime);
     }

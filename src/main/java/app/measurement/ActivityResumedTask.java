@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -18,7 +19,7 @@ public final class ActivityResumedTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.onActivityResumed(ObjectWrapper.wrap(this.activity), this.elapsedRealtime);
     }

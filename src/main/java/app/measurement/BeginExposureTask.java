@@ -3,6 +3,7 @@ package app.measurement;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -45,7 +46,7 @@ public final class BeginExposureTask extends ServiceTask {
      */
     public final void callService() throws RemoteException {
         int kind = this.kind;
-        com.google.android.gms.internal.measurement.k_2 service;
+        IAppMeasurementDynamiteService service;
         if (kind != 0) {
             if (kind != 1) {
                 service = ((ActivityCallbacks)this.source).host.service;

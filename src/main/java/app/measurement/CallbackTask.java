@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 /**
@@ -45,19 +46,19 @@ public final class CallbackTask extends ServiceTask {
         // type reports an activity pause.
         switch (this.taskType) {
             case 0:
-                com.google.android.gms.internal.measurement.k_2 service = ((ServiceHost) this.target).service;
+                IAppMeasurementDynamiteService service = ((ServiceHost) this.target).service;
                 Objects.requireNonNull(service, "null reference");
                 service.setConsent((Bundle) this.argument, this.timeMillis);
                 return;
             case 1:
-                com.google.android.gms.internal.measurement.k_2 service1 = ((ServiceHost) this.target).service;
+                IAppMeasurementDynamiteService service1 = ((ServiceHost) this.target).service;
                 Objects.requireNonNull(service1, "null reference");
                 service1.getCurrentScreenName((ScreenCallback) this.argument);
                 return;
             default:
                 // Type 2 reaches the service through the holder's host, not through the target
                 // itself.
-                com.google.android.gms.internal.measurement.k_2 service2 = ((ActivityCallbacks) this.target).host.service;
+                IAppMeasurementDynamiteService service2 = ((ActivityCallbacks) this.target).host.service;
                 Objects.requireNonNull(service2, "null reference");
                 Activity activity = (Activity) this.argument;
                 service2.onActivityPaused(ObjectWrapper.wrap(activity), this.elapsedRealtime);

@@ -2,6 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -16,7 +17,7 @@ public final class GetAppInstanceIdTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.getAppInstanceId(this.callback);
     }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.measurement.ServiceTask;
-import com.google.android.gms.internal.measurement.zzcl;
 
 import java.util.Objects;
 
@@ -29,17 +30,17 @@ public final class InitTask extends ServiceTask {
 
     @Override
     public final void callService() {
-        zzcl initParams;
+        InitializationParams initParams;
         try {
             Objects.requireNonNull(this.context, "null reference");
             ServiceHost host = this.owner;
             Context ctx = this.context;
             Objects.requireNonNull(host);
-            com.google.android.gms.internal.measurement.k_2 service = null;
+            IAppMeasurementDynamiteService service = null;
             try {
                 // Loads the measurement dynamite module and its service class. A load failure is
                 // passed to handleError and leaves service null.
-                service = com.google.android.gms.internal.measurement.j_2.asInterface(DynamiteModule.load(ctx, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+                service = IAppMeasurementDynamiteService.Stub.asInterface(DynamiteModule.load(ctx, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
             } catch (DynamiteModule.LoadingException e1) {
                 host.handleError(e1, true, false);
             }
@@ -54,8 +55,8 @@ public final class InitTask extends ServiceTask {
             // below a. For example, a=5 and b=3 give 5 and true.
             int a = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
             int b = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
-            initParams = new zzcl(46000L, Math.max(a, b), b < a, null, null, null, this.params, ContextInfo.read(this.context));
-            com.google.android.gms.internal.measurement.k_2 connected = this.owner.service;
+            initParams = new InitializationParams(46000L, Math.max(a, b), b < a, null, null, null, this.params, ContextInfo.read(this.context));
+            IAppMeasurementDynamiteService connected = this.owner.service;
             Objects.requireNonNull(connected, "null reference");
             connected.initialize(ObjectWrapper.wrap(this.context), initParams, this.timeMillis);
         } catch (Exception e2) {

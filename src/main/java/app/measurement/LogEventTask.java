@@ -3,6 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -31,7 +32,7 @@ public final class LogEventTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         // Without a given timestamp the event takes the time the task was built.
         service.logEvent(this.origin, this.name, this.params, this.z, this.z2, this.timestamp == null ? this.timeMillis : this.timestamp);

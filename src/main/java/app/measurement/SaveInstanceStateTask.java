@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -20,7 +21,7 @@ public final class SaveInstanceStateTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.callback, this.elapsedRealtime);
     }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import api.EventListener;
 
-import com.google.android.gms.internal.measurement.k_2;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class ServiceHost {
 
     public final ExecutorService executor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     /** Null until InitTask connects the service. */
-    public volatile k_2 service;
+    public volatile IAppMeasurementDynamiteService service;
     /** Set when start-up failed; the tasks then skip the service. */
     public volatile boolean failed;
     private final Map<EventListener, MeasurementListener> listeners = new HashMap<>();
@@ -134,6 +134,6 @@ public final class ServiceHost {
     }
 
     private interface Query {
-        void run(k_2 service, ScreenCallback callback) throws RemoteException;
+        void run(IAppMeasurementDynamiteService service, ScreenCallback callback) throws RemoteException;
     }
 }

@@ -3,6 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
 import com.google.android.gms.internal.measurement.ServiceTask;
 
 import java.util.Objects;
@@ -17,7 +18,7 @@ public final class SetConditionalUserPropertyTask extends ServiceTask {
 
     @Override
     public final void callService() throws RemoteException {
-        com.google.android.gms.internal.measurement.k_2 service = this.host.service;
+        IAppMeasurementDynamiteService service = this.host.service;
         Objects.requireNonNull(service, "null reference");
         service.setConditionalUserProperty(this.property, this.timeMillis);
     }

@@ -10,8 +10,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.measurement.j_2;
-import com.google.android.gms.internal.measurement.zzcl;
+import com.google.android.gms.internal.measurement.IAppMeasurementDynamiteService;
+import com.google.android.gms.internal.measurement.InitializationParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +23,12 @@ import java.util.UUID;
 import app.measurement.MeasurementListener;
 import app.measurement.ScreenCallback;
 
-public final class AppMeasurementDynamiteService extends j_2 {
+public final class AppMeasurementDynamiteService extends IAppMeasurementDynamiteService.Stub {
     static final String SCREEN = "com.google.app_measurement.screen_service";
     static final int MAX_USER_PROPERTIES = 25;
 
     public Context context;
-    public zzcl params;
+    public InitializationParams params;
     public String appInstanceId;
     public String userId;
     public String screenName;
@@ -45,7 +45,7 @@ public final class AppMeasurementDynamiteService extends j_2 {
     private long lastEventId;
 
     @Override
-    public void initialize(IObjectWrapper context, zzcl params, long timestamp) {
+    public void initialize(IObjectWrapper context, InitializationParams params, long timestamp) {
         this.context = ObjectWrapper.unwrap(context);
         this.params = params;
         this.appInstanceId = UUID.randomUUID().toString().replace("-", "");

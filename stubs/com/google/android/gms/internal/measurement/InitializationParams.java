@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class zzcl {
+public final class InitializationParams {
     public final long sdkVersion;
     public final long moduleVersion;
     public final boolean remoteBelowLocal;
@@ -14,7 +14,7 @@ public final class zzcl {
     public final Bundle params;
     public final String gmpAppId;
 
-    public zzcl(long sdkVersion, long moduleVersion, boolean remoteBelowLocal, String zzd, String zze, String zzf, Bundle params, String gmpAppId) {
+    public InitializationParams(long sdkVersion, long moduleVersion, boolean remoteBelowLocal, String zzd, String zze, String zzf, Bundle params, String gmpAppId) {
         this.sdkVersion = sdkVersion;
         this.moduleVersion = moduleVersion;
         this.remoteBelowLocal = remoteBelowLocal;

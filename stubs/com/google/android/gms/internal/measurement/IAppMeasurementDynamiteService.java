@@ -1,8 +1,12 @@
 // Stand-in for the measurement SDK's remote service interface (IAppMeasurementDynamiteService,
-// play-services-measurement): the calls the app's measurement tasks make on the service.
+// play-services-measurement): the calls the app's measurement tasks make on the service, and its
+// binder stub: a service object registers itself under the interface name, and asInterface finds
+// it again.
 package com.google.android.gms.internal.measurement;
 
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -11,8 +15,30 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import app.measurement.MeasurementListener;
 import app.measurement.ScreenCallback;
 
-public interface k_2 extends IInterface {
-    void initialize(IObjectWrapper context, zzcl params, long timestamp) throws RemoteException;
+public interface IAppMeasurementDynamiteService extends IInterface {
+    abstract class Stub extends Binder implements IAppMeasurementDynamiteService {
+        static final String DESCRIPTOR = "com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /** Returns the service behind the binder, or null when the binder holds none. */
+        public static IAppMeasurementDynamiteService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof IAppMeasurementDynamiteService ? (IAppMeasurementDynamiteService) local : null;
+        }
+    }
+
+    void initialize(IObjectWrapper context, InitializationParams params, long timestamp) throws RemoteException;
 
     void setConsent(Bundle consent, long timestamp) throws RemoteException;
 
