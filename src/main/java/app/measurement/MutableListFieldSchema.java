@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.UnsafeUtil;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class MutableListFieldSchema extends FieldSchema {
     * Throws ClassCastException unless the field holds a ProtobufMutableList.
     */
    public final void makeImmutableAt(Object message, long offset) {
-      ((ProtobufMutableList)w1_2.j(message, offset)).makeImmutable();
+      ((ProtobufMutableList)UnsafeUtil.getObject(message, offset)).makeImmutable();
    }
 
    /**
@@ -17,8 +17,8 @@ public final class MutableListFieldSchema extends FieldSchema {
     * up holding the source list itself.
     */
    public final <E> void mergeListsAt(Object target, Object source, long offset) {
-      ProtobufMutableList targetList = (ProtobufMutableList)w1_2.j(target, offset);
-      List sourceList = (ProtobufMutableList)w1_2.j(source, offset);
+      ProtobufMutableList targetList = (ProtobufMutableList)UnsafeUtil.getObject(target, offset);
+      List sourceList = (ProtobufMutableList)UnsafeUtil.getObject(source, offset);
       int targetSize = targetList.size();
       int sourceSize = sourceList.size();
       List merged = targetList;
@@ -36,6 +36,6 @@ public final class MutableListFieldSchema extends FieldSchema {
          sourceList = merged;
       }
 
-      w1_2.c.p(target, offset, sourceList);
+      UnsafeUtil.putObject(target, offset, sourceList);
    }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.UnsafeUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ public final class UnmodifiableListFieldSchema extends FieldSchema {
     * copy replaces it.
     */
    public final void makeImmutableAt(Object message, long offset) {
-      List list = (List)w1_2.j(message, offset);
+      List list = (List)UnsafeUtil.getObject(message, offset);
       if (list instanceof ExtendedList) {
          list = ((ExtendedList)list).makeImmutable();
       } else if (!UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
@@ -39,7 +39,7 @@ public final class UnmodifiableListFieldSchema extends FieldSchema {
          return;
       }
 
-      w1_2.c.p(message, offset, list);
+      UnsafeUtil.putObject(message, offset, list);
    }
 
    /**
@@ -47,9 +47,9 @@ public final class UnmodifiableListFieldSchema extends FieldSchema {
     * object itself, not a copy.
     */
    public final <E> void mergeListsAt(Object target, Object source, long offset) {
-      List sourceList = (List)w1_2.j(source, offset);
+      List sourceList = (List)UnsafeUtil.getObject(source, offset);
       int sourceSize = sourceList.size();
-      List targetList = (List)w1_2.j(target, offset);
+      List targetList = (List)UnsafeUtil.getObject(target, offset);
       if (targetList.isEmpty()) {
          if (targetList instanceof ExtendedList) {
             targetList = new LazyArrayList(sourceSize);
@@ -59,26 +59,26 @@ public final class UnmodifiableListFieldSchema extends FieldSchema {
             targetList = new ArrayList(sourceSize);
          }
 
-         w1_2.c.p(target, offset, targetList);
+         UnsafeUtil.putObject(target, offset, targetList);
       } else {
          // A read-only target is copied with room for both lists. For example, 3 target and 2
          // source entries give capacity 5.
          if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(targetList.getClass())) {
             ArrayList copy = new ArrayList(targetList.size() + sourceSize);
             copy.addAll(targetList);
-            w1_2.c.p(target, offset, copy);
+            UnsafeUtil.putObject(target, offset, copy);
             targetList = copy;
          } else if (targetList instanceof FixedSizeList) {
             LazyArrayList copy = new LazyArrayList(targetList.size() + sourceSize);
             FixedSizeList fixedList = (FixedSizeList)targetList;
             copy.addAll(copy.size(), fixedList);
-            w1_2.c.p(target, offset, copy);
+            UnsafeUtil.putObject(target, offset, copy);
             targetList = copy;
          } else if (targetList instanceof RandomAccessListMarker && targetList instanceof ProtobufMutableList) {
             ProtobufMutableList mutableList = (ProtobufMutableList)targetList;
             if (!mutableList.isMutable()) {
                targetList = mutableList.mutableCopyWithCapacity(targetList.size() + sourceSize);
-               w1_2.c.p(target, offset, targetList);
+               UnsafeUtil.putObject(target, offset, targetList);
             }
          }
       }
@@ -92,6 +92,6 @@ public final class UnmodifiableListFieldSchema extends FieldSchema {
       // targetSize is read after any replacement. A target that was empty is 0 here, so the field
       // takes sourceList.
       List merged = targetSize > 0 ? targetList : sourceList;
-      w1_2.c.p(target, offset, merged);
+      UnsafeUtil.putObject(target, offset, merged);
    }
 }

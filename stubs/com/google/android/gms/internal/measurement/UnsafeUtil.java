@@ -1,4 +1,4 @@
-// Stand-in for the measurement SDK's unsafe field access (w1_2): reads and writes an object
+// Stand-in for the measurement SDK's unsafe field access (UnsafeUtil): reads and writes an object
 // field at a raw field offset, through sun.misc.Unsafe.
 package com.google.android.gms.internal.measurement;
 
@@ -6,8 +6,7 @@ import java.lang.reflect.Field;
 
 import sun.misc.Unsafe;
 
-public final class w1_2 {
-    public static final w1_2 c = new w1_2();
+public final class UnsafeUtil {
     private static final Unsafe UNSAFE;
 
     static {
@@ -20,11 +19,11 @@ public final class w1_2 {
         }
     }
 
-    public static Object j(Object obj, long offset) {
+    public static Object getObject(Object obj, long offset) {
         return UNSAFE.getObject(obj, offset);
     }
 
-    public final void p(Object obj, long offset, Object value) {
+    public static void putObject(Object obj, long offset, Object value) {
         UNSAFE.putObject(obj, offset, value);
     }
 }
