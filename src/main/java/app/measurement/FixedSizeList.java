@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.zzix;
+import com.google.android.gms.internal.measurement.ByteString;
 
 import java.util.AbstractList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class FixedSizeList extends AbstractList implements ExtendedList, R
     }
 
     @Override
-    public void writeTo(zzix bytes) {
+    public void add(ByteString element) {
         throw new UnsupportedOperationException();
     }
 

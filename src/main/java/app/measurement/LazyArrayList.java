@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.zzix;
+import com.google.android.gms.internal.measurement.ByteString;
 
 import java.nio.charset.StandardCharsets;
 import java.util.AbstractList;
@@ -23,13 +23,13 @@ public final class LazyArrayList extends AbstractList implements ExtendedList, R
     @Override
     public Object get(int index) {
         Object element = list.get(index);
-        if (!(element instanceof zzix)) {
+        if (!(element instanceof ByteString)) {
             return element;
         }
-        zzix bytes = (zzix) element;
-        byte[] array = new byte[bytes.zzd()];
+        ByteString bytes = (ByteString) element;
+        byte[] array = new byte[bytes.size()];
         for (int i = 0; i < array.length; i++) {
-            array[i] = bytes.zza(i);
+            array[i] = bytes.byteAt(i);
         }
         return new String(array, StandardCharsets.UTF_8);
     }
@@ -70,10 +70,9 @@ public final class LazyArrayList extends AbstractList implements ExtendedList, R
         return list.get(index);
     }
 
-    // Adds a byte-string element.
     @Override
-    public void writeTo(zzix bytes) {
-        list.add(bytes);
+    public void add(ByteString element) {
+        list.add(element);
         modCount++;
     }
 

@@ -70,7 +70,7 @@ public class ProtobufHelpersTest {
         assertEquals(Arrays.asList("b", "c"), empty.list);
 
         LazyArrayList lazy = new LazyArrayList(1);
-        lazy.writeTo(new ByteSlice("é".getBytes(StandardCharsets.UTF_8), 2));
+        lazy.add(new ByteSlice("é".getBytes(StandardCharsets.UTF_8), 2));
         Holder strings = new Holder(lazy);
         FieldSchema.FULL_INSTANCE.makeImmutableAt(strings, off);
         assertTrue(strings.list instanceof FixedSizeList);
@@ -98,9 +98,9 @@ public class ProtobufHelpersTest {
             assertEquals((long) n, ZigZag.zigZagDecode64(((long) n << 1) ^ ((long) n >> 63)));
         }
         ByteSlice slice = new ByteSlice(new byte[] {1, 2, 3, 4, 5}, 4);
-        assertEquals(4, slice.zza(3));
-        assertEquals("Index > length: 4, 4", assertThrows(ArrayIndexOutOfBoundsException.class, () -> slice.zza(4)).getMessage());
-        assertEquals("Index < 0: -1", assertThrows(ArrayIndexOutOfBoundsException.class, () -> slice.zza(-1)).getMessage());
+        assertEquals(4, slice.byteAt(3));
+        assertEquals("Index > length: 4, 4", assertThrows(ArrayIndexOutOfBoundsException.class, () -> slice.byteAt(4)).getMessage());
+        assertEquals("Index < 0: -1", assertThrows(ArrayIndexOutOfBoundsException.class, () -> slice.byteAt(-1)).getMessage());
         assertThrows(IndexOutOfBoundsException.class, () -> new ByteSlice(new byte[2], 3));
         assertFalse(EmptyIterators.EMPTY_ITERABLE.iterator().hasNext());
     }

@@ -1,19 +1,19 @@
-// Stand-in for the measurement SDK's immutable byte string (zzix): its size, its bytes, and the
+// Stand-in for the measurement SDK's immutable byte string (ByteString): its size, its bytes, and the
 // range check of a slice.
 package com.google.android.gms.internal.measurement;
 
-public abstract class zzix {
-    public abstract int zzd();
+public abstract class ByteString {
+    public abstract int size();
 
-    public abstract byte zza(int index);
+    public abstract byte byteAt(int index);
 
-    public abstract byte zzb(int index);
+    public abstract byte internalByteAt(int index);
 
     /**
      * Checks that [start, end) lies within size and returns its length; throws
      * IndexOutOfBoundsException otherwise.
      */
-    public static int zzj(int start, int end, int size) {
+    public static int checkRange(int start, int end, int size) {
         int length = end - start;
         if ((start | end | length | (size - end)) < 0) {
             if (start < 0) {
