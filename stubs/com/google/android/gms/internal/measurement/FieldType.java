@@ -1,7 +1,7 @@
-// Stand-in for the measurement SDK's field-type enum (zzmr): the wire types a field descriptor reports.
+// Stand-in for the measurement SDK's field-type enum (FieldType): the wire types a field descriptor reports.
 package com.google.android.gms.internal.measurement;
 
-public enum zzmr {
+public enum FieldType {
     DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES, UINT32, ENUM,
     SFIXED32, SFIXED64, SINT32, SINT64
 }
