@@ -1,10 +1,10 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 public final class ConfigFeatureFlags implements Validatable {
 
-  public static final w0_2<Boolean> fixFlagsFromConfig;
+  public static final ConfigFlag<Boolean> fixFlagsFromConfig;
 
   static {
     ConfigSettings settings = new ConfigSettings(ConfigUris.forPackage("com.google.android.gms.measurement"));
@@ -15,6 +15,6 @@ public final class ConfigFeatureFlags implements Validatable {
 
   @Override
   public final boolean isReady() {
-    return fixFlagsFromConfig.b().booleanValue();
+    return fixFlagsFromConfig.get().booleanValue();
   }
 }

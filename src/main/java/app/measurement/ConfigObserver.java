@@ -1,5 +1,7 @@
 package app.measurement;
 
+import com.google.android.gms.internal.measurement.ConfigFlag;
+
 import android.database.ContentObserver;
 import android.os.Handler;
 
@@ -19,7 +21,7 @@ public final class ConfigObserver extends ContentObserver {
         // run under the loader's own monitor, which guards the list.
         synchronized (loader.lock) {
             loader.cache = null;
-            com.google.android.gms.internal.measurement.w0_2.h.incrementAndGet();
+            ConfigFlag.globalVersion.incrementAndGet();
         }
         synchronized (loader) {
             for (Action configListener : loader.listeners) {

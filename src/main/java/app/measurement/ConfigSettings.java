@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 /**
  * A flag namespace: the content Uri its rows are read from, and the factory of its typed flags.
@@ -14,11 +14,11 @@ public final class ConfigSettings {
         this.uri = uri;
     }
 
-    public final w0_2<Boolean> createBoolean(String name, boolean defaultValue) {
+    public final ConfigFlag<Boolean> createBoolean(String name, boolean defaultValue) {
         return new BooleanFlag(this, name, defaultValue);
     }
 
-    public final w0_2<Long> createLong(String name, long defaultValue) {
+    public final ConfigFlag<Long> createLong(String name, long defaultValue) {
         return new LongValueParser(this, name, defaultValue);
     }
 }

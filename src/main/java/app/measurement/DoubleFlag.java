@@ -1,19 +1,19 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
-public final class DoubleFlag extends w0_2 {
+public final class DoubleFlag extends ConfigFlag {
   public DoubleFlag(ConfigSettings settings, Double d) {
     super(settings, "measurement.test.double_flag", d);
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object parse(Object obj) {
     try {
-      // Text that fails to parse calls c() and yields null. "NaN" and "Infinity" do parse.
+      // Text that fails to parse calls reportInvalid() and yields null. "NaN" and "Infinity" do parse.
       return Double.parseDouble((String) obj);
     } catch (NumberFormatException e) {
-      c();
+      reportInvalid();
       return null;
     }
   }

@@ -1,13 +1,13 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 public final class MeasurementFlags implements FlagSource {
-    public static final w0_2<Boolean> booleanFlag;
-    public static final w0_2<Double> doubleFlag;
-    public static final w0_2<Long> longFlagA;
-    public static final w0_2<Long> longFlagB;
-    public static final w0_2<String> stringFlag;
+    public static final ConfigFlag<Boolean> booleanFlag;
+    public static final ConfigFlag<Double> doubleFlag;
+    public static final ConfigFlag<Long> longFlagA;
+    public static final ConfigFlag<Long> longFlagB;
+    public static final ConfigFlag<String> stringFlag;
 
     static {
         // All five flags are created under the same measurement namespace.
@@ -23,27 +23,27 @@ public final class MeasurementFlags implements FlagSource {
 
     @Override // app.measurement.FlagSource
     public final boolean getBoolean() {
-        return booleanFlag.b().booleanValue();
+        return booleanFlag.get().booleanValue();
     }
 
     @Override  // app.measurement.FlagSource
     public final String getString() {
-        return stringFlag.b();
+        return stringFlag.get();
     }
 
     @Override  // app.measurement.FlagSource
     public final double getDouble() {
-        return doubleFlag.b().doubleValue();
+        return doubleFlag.get().doubleValue();
     }
 
     @Override  // app.measurement.FlagSource
     public final long getInt() {
         // Despite its name, this returns the long value read from the int_flag key.
-        return longFlagA.b().longValue();
+        return longFlagA.get().longValue();
     }
 
     @Override  // app.measurement.FlagSource
     public final long getLong() {
-        return longFlagB.b().longValue();
+        return longFlagB.get().longValue();
     }
 }

@@ -1,24 +1,24 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 public final class PackageSideScreenFlag implements FeatureFlags2, FeatureFlags {
 
     /**
      * The flag defaults to true; isEnabled reads its current value on each call.
      */
-    public static final w0_2<Boolean> packageSideScreenFlag = new ConfigSettings(
+    public static final ConfigFlag<Boolean> packageSideScreenFlag = new ConfigSettings(
             ConfigUris.forPackage("com.google.android.gms.measurement"))
             .createBoolean("measurement.service.refactor.package_side_screen", true);
 
     @Override
     public boolean isEnabled() {
-        return packageSideScreenFlag.b().booleanValue();
+        return packageSideScreenFlag.get().booleanValue();
     }
 
     @Override
     public boolean isPackageSideScreenEnabled() {
-        return packageSideScreenFlag.b().booleanValue();
+        return packageSideScreenFlag.get().booleanValue();
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.measurement;
 
+import com.google.android.gms.internal.measurement.ConfigFlag;
+
 public final class SessionFlags implements FlagReader, ConfigFlags {
-    public static final com.google.android.gms.internal.measurement.w0_2<Boolean> RESET_CHECK_FLAG;
-    public static final com.google.android.gms.internal.measurement.w0_2<Boolean> STARTUP_CHECK_FLAG;
-    public static final com.google.android.gms.internal.measurement.w0_2<Boolean> SESSION_CHECK_FLAG;
+    public static final ConfigFlag<Boolean> RESET_CHECK_FLAG;
+    public static final ConfigFlag<Boolean> STARTUP_CHECK_FLAG;
+    public static final ConfigFlag<Boolean> SESSION_CHECK_FLAG;
 
     static {
         // The three flags are the three settings of ConfigFlags, all defaulting to true.
@@ -21,7 +23,7 @@ public final class SessionFlags implements FlagReader, ConfigFlags {
      * Reports the reset-and-enable check flag, whose default is true.
      */
     public final boolean isEnabled() {
-        return ((Boolean)RESET_CHECK_FLAG.b()).booleanValue();
+        return RESET_CHECK_FLAG.get().booleanValue();
     }
 
     public final boolean isReady() {
@@ -29,10 +31,10 @@ public final class SessionFlags implements FlagReader, ConfigFlags {
     }
 
     public final boolean isSessionCheckEnabled() {
-        return SESSION_CHECK_FLAG.b().booleanValue();
+        return SESSION_CHECK_FLAG.get().booleanValue();
     }
 
     public final boolean isStartupCheckEnabled() {
-        return STARTUP_CHECK_FLAG.b().booleanValue();
+        return STARTUP_CHECK_FLAG.get().booleanValue();
     }
 }

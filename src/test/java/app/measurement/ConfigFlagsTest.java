@@ -9,7 +9,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,12 +53,12 @@ public class ConfigFlagsTest {
         Robolectric.setupContentProvider(RowsProvider.class, uri.getAuthority());
         RowsProvider.ROWS.clear();
         ConfigLoader.clearAll();
-        w0_2.h.incrementAndGet(); // the flags are static: forget values cached by an earlier test
-        w0_2.context = RuntimeEnvironment.getApplication();
+        ConfigFlag.globalVersion.incrementAndGet(); // the flags are static: forget values cached by an earlier test
+        ConfigFlag.context = RuntimeEnvironment.getApplication();
     }
 
     @After public void tearDown() {
-        w0_2.context = null;
+        ConfigFlag.context = null;
         ConfigLoader.clearAll();
     }
 
@@ -70,21 +70,21 @@ public class ConfigFlagsTest {
         assertEquals(-2L, flags.getInt());
         RowsProvider.ROWS.put("measurement.test.long_flag", "7");
         assertEquals(5L, flags.getLong());
-        w0_2.context.getContentResolver().notifyChange(uri, null);
+        ConfigFlag.context.getContentResolver().notifyChange(uri, null);
         assertEquals(7L, flags.getLong());
     }
 
     @Test
     public void parsingRules() {
         BooleanFlag flag = new BooleanFlag(new ConfigSettings(uri), "b", false);
-        for (String s : new String[] {"1", "true", "T", "On", "YES", "y"}) assertEquals(s, Boolean.TRUE, flag.a(s));
-        for (String s : new String[] {"0", "False", "f", "OFF", "no", "N"}) assertEquals(s, Boolean.FALSE, flag.a(s));
-        assertNull(flag.a("maybe"));
+        for (String s : new String[] {"1", "true", "T", "On", "YES", "y"}) assertEquals(s, Boolean.TRUE, flag.parse(s));
+        for (String s : new String[] {"0", "False", "f", "OFF", "no", "N"}) assertEquals(s, Boolean.FALSE, flag.parse(s));
+        assertNull(flag.parse("maybe"));
         RowsProvider.ROWS.put("measurement.test.int_flag", "12x");
         RowsProvider.ROWS.put("measurement.test.double_flag", "2.5");
         assertEquals(-2L, new MeasurementFlags().getInt());
         assertEquals(2.5, new MeasurementFlags().getDouble(), 0);
-        w0_2.context = null;
+        ConfigFlag.context = null;
         assertEquals(-3.0, new MeasurementFlags().getDouble(), 0);
     }
 
@@ -92,7 +92,7 @@ public class ConfigFlagsTest {
     public void queryErrorGivesEmptyMapAndQueriesAgain() {
         RowsProvider.ROWS.put("k", "v");
         RowsProvider.failNext = true;
-        ConfigLoader loader = ConfigLoader.getLoader(w0_2.context.getContentResolver(), uri);
+        ConfigLoader loader = ConfigLoader.getLoader(ConfigFlag.context.getContentResolver(), uri);
         assertTrue(loader.getFlags().isEmpty());
         assertEquals("v", loader.getFlags().get("k"));
     }

@@ -10,12 +10,12 @@ import app.measurement.ConfigSettings;
 
 /**
  * A typed config flag. Its value is the row named after it in its namespace's content provider,
- * parsed by a(); without a context, without a row, or when the row does not parse, it is the
- * default. The value is kept until the shared version h moves on (ConfigObserver bumps it).
+ * parsed by parse(); without a context, without a row, or when the row does not parse, it is the
+ * default. The value is kept until the shared globalVersion moves on (ConfigObserver bumps it).
  */
-public abstract class w0_2<T> {
+public abstract class ConfigFlag<T> {
     /** The global config version, bumped on every change of any namespace. */
-    public static final AtomicInteger h = new AtomicInteger();
+    public static final AtomicInteger globalVersion = new AtomicInteger();
     /** The context whose content resolver the flags read through; while null, flags read their defaults. */
     public static volatile Context context;
 
@@ -25,21 +25,21 @@ public abstract class w0_2<T> {
     private volatile T value;
     private volatile int version = -1;
 
-    public w0_2(ConfigSettings settings, String name, T defaultValue) {
+    public ConfigFlag(ConfigSettings settings, String name, T defaultValue) {
         this.settings = settings;
         this.name = name;
         this.defaultValue = defaultValue;
     }
 
-    /** Parses the raw row text, or calls c() and returns null when it does not parse. */
-    public abstract Object a(Object raw);
+    /** Parses the raw row text, or calls reportInvalid() and returns null when it does not parse. */
+    public abstract Object parse(Object raw);
 
-    public final T b() {
+    public final T get() {
         Context ctx = context;
         if (ctx == null) {
             return defaultValue;
         }
-        int current = h.get();
+        int current = globalVersion.get();
         if (version != current) {
             synchronized (this) {
                 if (version != current) {
@@ -51,8 +51,8 @@ public abstract class w0_2<T> {
         return value;
     }
 
-    /** Reports a row that does not parse; b() then falls back to the default. */
-    protected final void c() {
+    /** Reports a row that does not parse; get() then falls back to the default. */
+    protected final void reportInvalid() {
         Log.e("ConfigFlag", "Invalid value for " + name);
     }
 
@@ -60,7 +60,7 @@ public abstract class w0_2<T> {
     private T read(Context ctx) {
         ConfigLoader loader = ConfigLoader.getLoader(ctx.getContentResolver(), settings.uri);
         Object raw = loader == null ? null : loader.getValue(name);
-        Object parsed = raw == null ? null : a(raw);
+        Object parsed = raw == null ? null : parse(raw);
         return parsed == null ? defaultValue : (T) parsed;
     }
 }
