@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.measurement2.AppMeasurementBinder;
+import measurement.AppMeasurementBinder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -1,4 +1,4 @@
-package app.measurement2;
+package measurement;
 
 import app.measurement.CallbackTask;
 import app.measurement.ClearUserPropertyTask;

@@ -1,4 +1,4 @@
-package app.measurement2;
+package measurement;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.measurement.ServiceHost;
-import measurement.AppMeasurementWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
