@@ -2,7 +2,7 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.ConfigFlag;
 
-public final class PackageSideScreenFlag implements FeatureFlags2, FeatureFlags {
+public final class PackageSideScreenFlag implements LoggingFlags, FeatureFlags {
 
     /**
      * The flag defaults to true; isEnabled reads its current value on each call.

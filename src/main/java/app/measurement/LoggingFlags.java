@@ -1,6 +1,6 @@
 package app.measurement;
 
-public interface FeatureFlags2 {
+public interface LoggingFlags {
     boolean isEnabled();
 
     boolean isLogging();
