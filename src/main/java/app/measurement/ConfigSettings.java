@@ -19,6 +19,6 @@ public final class ConfigSettings {
     }
 
     public final ConfigFlag<Long> createLong(String name, long defaultValue) {
-        return new LongValueParser(this, name, defaultValue);
+        return new LongFlag(this, name, defaultValue);
     }
 }

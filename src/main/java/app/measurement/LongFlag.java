@@ -2,8 +2,8 @@ package app.measurement;
 
 import com.google.android.gms.internal.measurement.ConfigFlag;
 
-public final class LongValueParser extends ConfigFlag {
-    public LongValueParser(ConfigSettings configSettings, String str, Long l) {
+public final class LongFlag extends ConfigFlag {
+    public LongFlag(ConfigSettings configSettings, String str, Long l) {
         super(configSettings, str, l);
     }
 
@@ -17,7 +17,6 @@ public final class LongValueParser extends ConfigFlag {
             l = Long.parseLong((String) o);
         } catch (NumberFormatException e) {
             reportInvalid();
-            String text = (String) o;
             l = null;
         }
         return l;
